@@ -1,0 +1,133 @@
+package com.dx.myapplication.Home.Activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.dx.myapplication.R;
+
+/**
+ * Binds DialActivity's text views and five click handlers. unbind() undoes both, so the views stop
+ * holding the activity after it is done.
+ */
+public class DialActivity_ViewBinding implements Unbinder {
+  private DialActivity target;
+
+  private View view2131230996;
+
+  private View viewUpperImg;
+
+  private View view2131230992;
+
+  private View view2131230865;
+
+  private View view2131231214;
+
+  @UiThread
+  public DialActivity_ViewBinding(DialActivity target) {
+    // Searches the window's decor view, so every id below must be somewhere in the activity's
+    // content.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DialActivity_ViewBinding(final DialActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the id is missing or the view has a different type. A
+    // layout without any of these ids fails here, at bind time.
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.TelephoneText = Utils.findRequiredViewAsType(source, R.id.TelephoneText, "field 'TelephoneText'", TextView.class);
+    target.TelephoneNumText = Utils.findRequiredViewAsType(source, R.id.TelephoneNumText, "field 'TelephoneNumText'", TextView.class);
+    target.StateText = Utils.findRequiredViewAsType(source, R.id.StateText, "field 'StateText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.SuspendImg, "field 'SuspendImg' and method 'SuspendImgClick'");
+    target.SuspendImg = Utils.castView(view, R.id.SuspendImg, "field 'SuspendImg'", ImageView.class);
+    view2131230996 = view;
+    // The debouncing listener ignores further clicks until the first one has been handled, so
+    // rapid taps call SuspendImgClick once.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.SuspendImgClick();
+      }
+    });
+    target.sb1Text = Utils.findRequiredViewAsType(source, R.id.sb1Text, "field 'sb1Text'", TextView.class);
+    target.sb2Text = Utils.findRequiredViewAsType(source, R.id.sb2Text, "field 'sb2Text'", TextView.class);
+    target.sb3Text = Utils.findRequiredViewAsType(source, R.id.sb3Text, "field 'sb3Text'", TextView.class);
+    target.sb4Text = Utils.findRequiredViewAsType(source, R.id.sb4Text, "field 'sb4Text'", TextView.class);
+    // UpperImg only gets a click handler. No field in the target is set from it.
+    view = Utils.findRequiredView(source, R.id.UpperImg, "method 'UpperImgClick'");
+    viewUpperImg = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.UpperImgClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.StopItImg, "method 'StopItImgClick'");
+    view2131230992 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.StopItImgClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.LowerImg, "method 'LowerImgClick'");
+    view2131230865 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.LowerImgClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
+    view2131231214 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.left_buttonClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialActivity target = this.target;
+    // A second unbind() throws, so it must be called exactly once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.TitleText = null;
+    target.LButton = null;
+    target.TelephoneText = null;
+    target.TelephoneNumText = null;
+    target.StateText = null;
+    target.SuspendImg = null;
+    target.sb1Text = null;
+    target.sb2Text = null;
+    target.sb3Text = null;
+    target.sb4Text = null;
+
+    // Listeners are removed before the references are dropped. Otherwise the views would keep the
+    // anonymous listeners, and those capture target.
+    view2131230996.setOnClickListener(null);
+    view2131230996 = null;
+    viewUpperImg.setOnClickListener(null);
+    viewUpperImg = null;
+    view2131230992.setOnClickListener(null);
+    view2131230992 = null;
+    view2131230865.setOnClickListener(null);
+    view2131230865 = null;
+    view2131231214.setOnClickListener(null);
+    view2131231214 = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.dx.myapplication.Home.presenter;
+
+import android.content.Context;
+
+import com.dx.myapplication.Base.BasePresenter;
+import com.dx.myapplication.Base.HttpGo;
+import com.dx.myapplication.Bean.HttpDataBean;
+
+import java.util.Map;
+
+/**
+ * Sends dial settings to the server. Both calls pass the caller's map unchanged.
+ */
+public class DialRecordPresenter2 extends BasePresenter {
+
+    public DialRecordPresenter2(Context context, g.l.b_2 subscription) {
+        super(context, subscription);
+    }
+
+    public void setSim(Map<String, Object> parms, final Callback callback) {
+        mCompositeSubscription.a(mHttpGo.postSubscription("dialRecord/simSet", parms, new HttpGo.HttpGoCallback() {
+            @Override
+            public void onNext(HttpDataBean httpDataBean) {
+
+                // Success is reported with null and the response body is ignored. On error the
+                // callback is never called.
+                callback.getData(null);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        }));
+    }
+
+    /**
+     * 拨打时间间隔
+     */
+    public void setCallInterval(Map<String, Object> parms, final Callback callback) {
+        mCompositeSubscription.a(mHttpGo.postSubscription("dialRecord/callInterval", parms, new HttpGo.HttpGoCallback() {
+            @Override
+            public void onNext(HttpDataBean httpDataBean) {
+
+                callback.getData(null);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        }));
+    }
+
+
+}

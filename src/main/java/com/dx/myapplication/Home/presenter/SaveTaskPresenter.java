@@ -1,0 +1,38 @@
+package com.dx.myapplication.Home.presenter;
+
+import android.content.Context;
+
+import com.a.a.a_2;
+import com.dx.myapplication.Base.BasePresenter;
+import com.dx.myapplication.Base.HttpGo;
+import com.dx.myapplication.Bean.HttpDataBean;
+import com.dx.myapplication.Bean.SaveTaskBean;
+
+import java.util.Map;
+
+public class SaveTaskPresenter extends BasePresenter {
+    public  SaveTaskPresenter(Context context, g.l.b_2 view) {
+        super(context, view);
+    }
+
+    /**
+     * The caller's map is posted as it is. The callback receives a SaveTaskBean only when the
+     * reply has an extend payload; otherwise, and on failure, it is never called.
+     */
+    public void saveTask(Map<String,Object> map, final Callback callback){
+        mCompositeSubscription.a(mHttpGo.postSubscription("task/saveTask",map, new HttpGo.HttpGoCallback() {
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(HttpDataBean bean) {
+                if(bean.getExtend()!=null){
+                    SaveTaskBean saveTaskBean = a_2.parseObject(bean.getExtend().toString(), SaveTaskBean.class);
+                    callback.getData(saveTaskBean);
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,62 @@
+package com.dx.myapplication.Home.presenter;
+
+import android.content.Context;
+
+import com.a.a.a_2;
+import com.dx.myapplication.Base.BasePresenter;
+import com.dx.myapplication.Base.HttpGo;
+import com.dx.myapplication.Bean.HttpDataBean;
+import com.dx.myapplication.Bean.XMLParseBean;
+
+import java.util.Map;
+
+public class SmsTaskPresenter2 extends BasePresenter {
+
+    public SmsTaskPresenter2(Context context, g.l.b_2 subscription) {
+        super(context, subscription);
+    }
+
+    /**
+     * 添加短信发送记录
+     */
+    public void addSentRecord(Map<String, Object> parms, final Callback callback) {
+        mCompositeSubscription.a(mHttpGo.postSubscription("smsTask/addSmsSentRecord", parms, new HttpGo.HttpGoCallback() {
+            @Override
+            public void onNext(HttpDataBean httpDataBean) {
+
+                // Success is reported with null and the response body is ignored.
+                callback.getData(null);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        }));
+    }
+
+    /**
+     * 短信平台 XML 解析
+     */
+    public void parseXml(Map<String, Object> parms, final Callback callback) {
+        // Parameters go to the server unchanged. XMLParseBean is delivered only when extend is
+        // non-null.
+        mCompositeSubscription.a(mHttpGo.postSubscription("SMSPlatform/XMLParse", parms, new HttpGo.HttpGoCallback() {
+            @Override
+            public void onNext(HttpDataBean httpDataBean) {
+
+                if (httpDataBean.getExtend() != null) {
+                    callback.getData(a_2.parseObject(httpDataBean.getExtend().toString(), XMLParseBean.class));
+                }
+            }
+
+            // Failures produce no callback for either request.
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        }));
+    }
+
+
+}
