@@ -2,10 +2,9 @@ package com.dx.myapplication.Http;
 
 import com.dx.myapplication.Bean.HttpDataBean;
 
-import d.ac;
-import d.x;
-
-import g.d_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -26,28 +25,28 @@ public interface BlogService {
     //第一个参数为请求地址的后半部分，第二个参数为添加到请求header中的token，第三个参数为渠道号
     @GET
     @Headers("Content-type:application/json")
-    d_2<HttpDataBean> getHttpData(@Url String url, @Header("token") String token,@Header("channel") String channel);
+    Observable<HttpDataBean> getHttpData(@Url String url, @Header("token") String token,@Header("channel") String channel);
 
     /*封装post请求*/
     //第一个参数为请求地址的后半部分，第二个参数为添加到请求header中的token，第三个参数为渠道号，第四个参数为传入的json类型参数，系统将给自动转化成支持的类型
     @Headers("Content-type:application/json")
     @POST
-    d_2<HttpDataBean> postHttpData(@Url String url, @Header("token") String token,@Header("channel") String channel,@Body ac postHttpData);
+    Observable<HttpDataBean> postHttpData(@Url String url, @Header("token") String token,@Header("channel") String channel,@Body RequestBody postHttpData);
 
     /*封装post请求*/
     //第一个参数为请求地址的后半部分，第二个参数为添加到请求header中的token,第三个参数为渠道号，第四个参数为文件参与网络请求
     @Multipart
     @POST
-    d_2<HttpDataBean> postHttpFile(@Url String url, @Header("token") String token,@Header("channel") String channel,@Part List<x.b_2> parts);
+    Observable<HttpDataBean> postHttpFile(@Url String url, @Header("token") String token,@Header("channel") String channel,@Part List<MultipartBody.Part> parts);
 
     /*封装post请求*/
     //第一个参数为请求地址的后半部分，第二个参数为添加到请求header中的token,第三个参数为渠道号，第四个参数为文件参与网络请求,第五个参数为其他参数的集合
     @Multipart
     @POST
-    d_2<HttpDataBean> postHttpFileAndData(@Url String url,
+    Observable<HttpDataBean> postHttpFileAndData(@Url String url,
                                           @Header("token") String token,
                                           @Header("channel") String channel,
-                                          @Part List<x.b_2> parts,
-                                          @PartMap Map<String, ac> strMap);
+                                          @Part List<MultipartBody.Part> parts,
+                                          @PartMap Map<String, RequestBody> strMap);
 
 }

@@ -2,11 +2,10 @@ package com.dx.myapplication.Http;
 
 import com.dx.myapplication.Constants;
 
-import d.ac;
-import d.b.a_2;
-import d.y;
-
-import e.c_2;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -33,10 +32,10 @@ public class HttpData {
      */
     private Retrofit getRetrofit() {
         //日志显示级别
-        a_2.a_3 level = a_2.a_3.BODY;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
 
         //新建log拦截器
-        a_2 loggingInterceptor = new a_2(new a_2.b_2() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String s) {
                 // 不输出token请求头的值
@@ -48,19 +47,19 @@ public class HttpData {
                 System.out.println("------------http请求数据:"+s);
             }
         });
-        loggingInterceptor.a(level);
+        loggingInterceptor.setLevel(level);
 
         //定制OkHttp
-        y.a_2 httpClientBuilder = new y.a_2();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // 添加拦截器,把拦截器加到ok http中
-        httpClientBuilder.a(loggingInterceptor);
+        httpClientBuilder.addInterceptor(loggingInterceptor);
         //设置超时
-        httpClientBuilder.a(Timeout, TimeUnit.SECONDS);
-        httpClientBuilder.b(Timeout, TimeUnit.SECONDS);
-        httpClientBuilder.a(new TokenInterceptor());//拦截器的调用
-        httpClientBuilder.c(Timeout, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(Timeout, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(Timeout, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(new TokenInterceptor());//拦截器的调用
+        httpClientBuilder.writeTimeout(Timeout, TimeUnit.SECONDS);
 
-        y httpClient = httpClientBuilder.c();
+        OkHttpClient httpClient = httpClientBuilder.build();
 
         // The @Url paths passed to BlogService are resolved against this base URL from Constants.
         Retrofit.Builder builder = new Retrofit.Builder()
@@ -75,15 +74,15 @@ public class HttpData {
         return  retrofit;
     }
 
-    private static String bodyToString(final ac request){
+    private static String bodyToString(final RequestBody request){
         try {
-            final ac copy = request;
-            final c_2 buffer = new c_2();
+            final RequestBody copy = request;
+            final Buffer buffer = new Buffer();
             if(copy != null)
                 copy.writeTo(buffer);
             else
                 return "";
-            return buffer.s();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

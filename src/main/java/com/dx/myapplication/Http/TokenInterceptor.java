@@ -1,13 +1,12 @@
 package com.dx.myapplication.Http;
 
-import d.ad;
-import d.ae;
-import d.t;
-import d.v;
-import d.w;
-
-import e.c_2;
-import e.e_2;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -18,29 +17,29 @@ import java.nio.charset.UnsupportedCharsetException;
  * Inspects each response body. It throws "请重新登录" when the JSON code is 2001 and otherwise returns
  * the response unchanged.
  */
-public class TokenInterceptor implements v {
+public class TokenInterceptor implements Interceptor {
 
 	private static final Charset UTF8 = Charset.forName("UTF-8");
 
 	@Override
-	public ad intercept(v.a_2 chain) throws IOException {
-		ad response = chain.a(chain.a());
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+		Response response = chain.proceed(chain.request());
 
 // ****************************************进行token失效检测,主要为json类型检测*******************************************
-		ae responseBody = response.h();
+		ResponseBody responseBody = response.body();
         long contentLength = responseBody.contentLength();
         // Bodies with any Content-Encoding other than "identity" are passed through without being
         // inspected.
-        if (!bodyEncoded(response.g())) {
-            e_2 source = responseBody.source();
-            source.b(Long.MAX_VALUE);
-            c_2 buffer = source.b();
+        if (!bodyEncoded(response.headers())) {
+            BufferedSource source = responseBody.source();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.buffer();
 
             Charset charset = UTF8;
-            w contentType = responseBody.contentType();
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
                 try {
-                    charset = contentType.a(UTF8);
+                    charset = contentType.charset(UTF8);
                 } catch (UnsupportedCharsetException e) {
                     // An unsupported charset in Content-Type returns the response without the
                     // login check.
@@ -49,7 +48,7 @@ public class TokenInterceptor implements v {
             }
             if (isPlaintext(buffer)) {
                 if (contentLength != 100){
-					data dataInfo = com.a.a.a_2.parseObject(buffer.C().a(charset), data.class);
+					data dataInfo = com.alibaba.fastjson.JSON.parseObject(buffer.clone().readString(charset), data.class);
 					// Code 2001 ends the call with a RuntimeException instead of returning the
 					// response.
 					if (dataInfo.code == 2001) {
@@ -63,8 +62,8 @@ public class TokenInterceptor implements v {
 		return response;
 	}
 
-	private boolean bodyEncoded(t headers) {
-        String contentEncoding = headers.a("Content-Encoding");
+	private boolean bodyEncoded(Headers headers) {
+        String contentEncoding = headers.get("Content-Encoding");
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
     }
 
@@ -73,16 +72,16 @@ public class TokenInterceptor implements v {
 	 * whitespace means not text, so tabs and newlines pass. A truncated sequence counts as not
 	 * text.
 	 */
-	static boolean isPlaintext(c_2 buffer) throws EOFException {
+	static boolean isPlaintext(Buffer buffer) throws EOFException {
         try {
-            c_2 prefix = new c_2();
-            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
-            buffer.a(prefix, 0L, byteCount);
+            Buffer prefix = new Buffer();
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0L, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.f()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.v();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
