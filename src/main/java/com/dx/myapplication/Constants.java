@@ -1,6 +1,7 @@
 package com.dx.myapplication;
 
 import com.dx.myapplication.Bean.FileBean;
+import com.dx.myapplication.Bean.GetSetBean;
 import com.dx.myapplication.Bean.SIMBean;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ public class Constants {
     private String registrationID;
     private List<FileBean> files = new ArrayList<>();
     private List<SIMBean> SIM;
+    private GetSetBean mGetSetBean;
 
     public static Constants getConstants() {
         return mConstants;
@@ -63,4 +65,14 @@ public class Constants {
         this.SIM = SIM;
     }
 
+    /**
+     * The dial settings from dialRecord/getSet; null until they are loaded after sign-in.
+     */
+    public GetSetBean getmGetSetBean() {
+        return mGetSetBean;
+    }
+
+    public void setmGetSetBean(GetSetBean mGetSetBean) {
+        this.mGetSetBean = mGetSetBean;
+    }
 }

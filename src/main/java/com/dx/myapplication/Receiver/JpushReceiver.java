@@ -1,6 +1,6 @@
 package com.dx.myapplication.Receiver;
 
-import a.a.al;
+import android.support.annotation.RequiresApi;
 
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
@@ -39,7 +39,7 @@ public class JpushReceiver extends BroadcastReceiver {
      */
     private static HttpDataBean pushData;//推送消息的实例
 
-    @al(b = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onReceive(Context context, Intent intent) {
 
@@ -70,11 +70,11 @@ public class JpushReceiver extends BroadcastReceiver {
                         // Extras must be JSON with an "extra" entry that holds HttpDataBean JSON.
                         // A missing key or bad JSON is swallowed, and pushData keeps its earlier
                         // value.
-                        Map<String, Object> maps = (Map<String, Object>) com.a.a.a_2.parse(extras);
+                        Map<String, Object> maps = (Map<String, Object>) com.alibaba.fastjson.JSON.parse(extras);
                         String clickAction = maps.get("extra").toString();
 
                         if (extras != null) {
-                            pushData = com.a.a.a_2.parseObject(clickAction, HttpDataBean.class);
+                            pushData = com.alibaba.fastjson.JSON.parseObject(clickAction, HttpDataBean.class);
                         }
                     }catch (Exception e){
                     }
@@ -102,7 +102,7 @@ public class JpushReceiver extends BroadcastReceiver {
     /**
      * 点击notification时回到前台拨号
      */
-    @al(b = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void openDialFromNotification(Context context) {
         // Nothing happens unless a notification was stored and isAppInForeground returns true.
         if (pushData != null) {
@@ -112,16 +112,16 @@ public class JpushReceiver extends BroadcastReceiver {
                 if (((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).topActivity.getClassName().endsWith("OddNumbersDialActivity")){//如果是号码拨号页面，就不要再插入另一条了
                     return;
                 }
-                JGBean beanData = com.a.a.a_2.parseObject(pushData.getExtend().toString(), JGBean.class);
+                JGBean beanData = com.alibaba.fastjson.JSON.parseObject(pushData.getExtend().toString(), JGBean.class);
                 // Code 1009 dials the JPush number directly. Any other code reads JPush as one
                 // OddNumbersDiaBean and opens DialTheNumberActivity with a one-element JSON list.
                 if (pushData.getCode() == 1009) {//单条拨号
                     PhoneUtils.callPhone(context, 0, beanData.getJPush(), false, false);
                 }else {
-                    OddNumbersDiaBean bean = com.a.a.a_2.parseObject(beanData.getJPush(), OddNumbersDiaBean.class);
+                    OddNumbersDiaBean bean = com.alibaba.fastjson.JSON.parseObject(beanData.getJPush(), OddNumbersDiaBean.class);
                     List<OddNumbersDiaBean> list = new ArrayList<>();
                     list.add(bean);
-                    DialTheNumberActivity.start(context, com.a.a.a_2.toJSONString(list));
+                    DialTheNumberActivity.start(context, com.alibaba.fastjson.JSON.toJSONString(list));
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.telephony.TelephonyManager;
 
 import com.dx.myapplication.RxBus;
 import com.dx.myapplication.sim.CallLogReader;
-import com.e.a.j;
-import com.zlw.main.recorderlib.b_2;
+import com.orhanobut.logger.Logger;
+import com.zlw.main.recorderlib.RecordManager;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                         if (RxBus.getInstance().isRegistered("DialTheNumberActivity")) {
                             RxBus.getInstance().post("DialTheNumberActivity",duration);
                         }
-                        j.a((Object) "接通");
+                        Logger.d((Object) "接通");
                     }else {
                         if (RxBus.getInstance().isRegistered("DialActivity")) {
                             RxBus.getInstance().post("DialActivity",duration);
@@ -83,9 +83,9 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                         if (RxBus.getInstance().isRegistered("DialTheNumberActivity")) {
                             RxBus.getInstance().post("DialTheNumberActivity",duration);
                         }
-                        j.a((Object) "没接通");
+                        Logger.d((Object) "没接通");
                     }
-                    b_2.a().c();
+                    RecordManager.getInstance().stop();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

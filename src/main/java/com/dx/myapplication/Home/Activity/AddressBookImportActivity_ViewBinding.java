@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -45,7 +45,7 @@ public class AddressBookImportActivity_ViewBinding implements Unbinder {
     textClickView = view;
     // This listener ignores further clicks until the current one has been handled, so a double tap
     // runs textClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.textClick();
@@ -55,7 +55,7 @@ public class AddressBookImportActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.SelectAllImage, "field 'SelectAllImage' and method 'SelectAllImageClick'");
     target.SelectAllImage = Utils.castView(view, R.id.SelectAllImage, "field 'SelectAllImage'", ImageView.class);
     selectAllImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.SelectAllImageClick();
@@ -68,7 +68,7 @@ public class AddressBookImportActivity_ViewBinding implements Unbinder {
     // left_button has only a handler and no field, so it is found without a cast.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.left_buttonClick();

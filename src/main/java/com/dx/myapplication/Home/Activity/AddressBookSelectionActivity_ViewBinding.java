@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -41,7 +41,7 @@ public class AddressBookSelectionActivity_ViewBinding implements Unbinder {
     target.text = Utils.castView(view, R.id.text, "field 'text'", TextView.class);
     textClickView = view;
     // Repeated clicks are ignored until the current one is handled, so one tap posts one number.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.textClick();
@@ -57,7 +57,7 @@ public class AddressBookSelectionActivity_ViewBinding implements Unbinder {
     // left_button has only a handler and no field.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.left_buttonClick();

@@ -18,7 +18,7 @@ import com.dx.myapplication.Home.presenter.AdvertPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.util.MessageDialog;
 import com.dx.myapplication.image.FitViewTransformation;
-import com.f.b.v;
+import com.squareup.picasso.Picasso;
 
 /**
  * Splash advert. It shows the first advert with a five-second countdown, then opens
@@ -74,7 +74,7 @@ public class AdvertisementActivity extends BaseActivity {
         return R.layout.home_activity_advertisement;
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context,AdvertisementActivity.class));
     }
 
@@ -90,7 +90,7 @@ public class AdvertisementActivity extends BaseActivity {
                 // An empty advert list skips at once, and the countdown never starts.
                 if(data.getAdvertList().size()>0) {
                     if(data.getAdvertList().get(0).getImgs()!=null) {
-                        v.a(AdvertisementActivity.this).a(data.getAdvertList().get(0).getImgs()).a(new FitViewTransformation(AdvertisementActivity.this.img)).a(AdvertisementActivity.this.img);
+                        Picasso.with(AdvertisementActivity.this).load(data.getAdvertList().get(0).getImgs()).transform(new FitViewTransformation(AdvertisementActivity.this.img)).into(AdvertisementActivity.this.img);
                     }
                     adUrl=data.getAdvertList().get(0).getUrl();
                     startCountdown();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -36,7 +36,7 @@ public class AdvertisementActivity_ViewBinding implements Unbinder {
     target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
     imgClickView = view;
     // Repeated taps are ignored until the current one is handled, so one tap reports one click.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.imgClick();
@@ -46,7 +46,7 @@ public class AdvertisementActivity_ViewBinding implements Unbinder {
     // SkipView has only a handler and no field.
     view = Utils.findRequiredView(source, R.id.SkipView, "method 'SkipViewClick'");
     skipViewClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.SkipViewClick();

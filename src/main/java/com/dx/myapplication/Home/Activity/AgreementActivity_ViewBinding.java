@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -29,16 +29,16 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TitleText = Utils.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
-    target.LButton = Utils.b(source, R.id.LButton, "field 'LButton'", ImageView.class);
-    target.webview = Utils.b(source, R.id.webview, "field 'webview'", WebView.class);
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     target.sview = Utils.findRequiredView(source, R.id.sview, "field 'sview'");
-    target.text1 = Utils.b(source, R.id.text1, "field 'text1'", TextView.class);
+    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
     // Kept in leftButtonView only so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;
     // Debouncing collapses rapid repeated taps into one call, so finish() is not run twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

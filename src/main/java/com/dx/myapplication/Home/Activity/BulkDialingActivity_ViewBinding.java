@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -34,15 +34,15 @@ public class BulkDialingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TitleText = Utils.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
-    target.LButton = Utils.b(source, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
     // Each clickable view is kept in a field only so unbind can remove its listener; none of them
     // has a field on the activity.
     view = Utils.findRequiredView(source, R.id.FileView, "method 'FileViewClick'");
     fileView = view;
     // Debouncing collapses rapid repeated taps into one call, so a double tap does not open two
     // import screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.FileViewClick();
@@ -50,7 +50,7 @@ public class BulkDialingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.MailListView, "method 'MailListViewClick'");
     mailListView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.MailListViewClick();
@@ -58,7 +58,7 @@ public class BulkDialingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CopyView, "method 'CopyViewClick'");
     copyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.CopyViewClick();
@@ -66,7 +66,7 @@ public class BulkDialingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

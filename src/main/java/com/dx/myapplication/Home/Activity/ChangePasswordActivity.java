@@ -16,7 +16,7 @@ import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Home.presenter.UserPresenter;
 import com.dx.myapplication.R;
-import com.dx.myapplication.dialog.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private volatile boolean canGetCode = true;
     private UserPresenter presenter;
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent starter = new Intent(context, ChangePasswordActivity.class);
         context.startActivity(starter);
     }
@@ -68,7 +68,7 @@ public class ChangePasswordActivity extends BaseActivity {
         // Only an empty field is rejected; spaces or a malformed number still go to the presenter.
         if ("".equals("" + TelephoneEdit.getText())) {
             MessageDialog messageDialog = new MessageDialog(this);
-            messageDialog.setContent(false, "请输入手机号").show();
+            messageDialog.setMessage(false, "请输入手机号").show();
         } else {
             presenter.requestSmsCode("" + TelephoneEdit.getText(), "2", new BasePresenter.Callback() {
                 @Override
@@ -88,13 +88,13 @@ public class ChangePasswordActivity extends BaseActivity {
         // Checked in order phone, code, password; only the first empty field is reported.
         if ("".equals("" + TelephoneEdit.getText())) {
             MessageDialog messageDialog = new MessageDialog(this);
-            messageDialog.setContent(false, "请输入手机号").show();
+            messageDialog.setMessage(false, "请输入手机号").show();
         } else if ("".equals("" + CodeEdit.getText())) {
             MessageDialog messageDialog = new MessageDialog(this);
-            messageDialog.setContent(false, "请输入验证码").show();
+            messageDialog.setMessage(false, "请输入验证码").show();
         } else if ("".equals("" + PwEdit.getText())) {
             MessageDialog messageDialog = new MessageDialog(this);
-            messageDialog.setContent(false, "请输入密码").show();
+            messageDialog.setMessage(false, "请输入密码").show();
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("tel", "" + TelephoneEdit.getText());

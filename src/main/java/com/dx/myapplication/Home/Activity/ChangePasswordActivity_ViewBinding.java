@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -33,19 +33,19 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TitleText = Utils.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
-    target.LButton = Utils.b(source, R.id.LButton, "field 'LButton'", ImageView.class);
-    target.TelephoneEdit = Utils.b(source, R.id.TelephoneEdit, "field 'TelephoneEdit'", EditText.class);
-    target.CodeEdit = Utils.b(source, R.id.CodeEdit, "field 'CodeEdit'", EditText.class);
-    target.PwEdit = Utils.b(source, R.id.PwEdit, "field 'PwEdit'", EditText.class);
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.TelephoneEdit = Utils.findRequiredViewAsType(source, R.id.TelephoneEdit, "field 'TelephoneEdit'", EditText.class);
+    target.CodeEdit = Utils.findRequiredViewAsType(source, R.id.CodeEdit, "field 'CodeEdit'", EditText.class);
+    target.PwEdit = Utils.findRequiredViewAsType(source, R.id.PwEdit, "field 'PwEdit'", EditText.class);
     // One lookup serves both the GetCodeText field and its click handler; the description string
     // names both uses.
     view = Utils.findRequiredView(source, R.id.GetCodeText, "field 'GetCodeText' and method 'GetCodeTextClick'");
-    target.GetCodeText = Utils.c(view, R.id.GetCodeText, "field 'GetCodeText'", TextView.class);
+    target.GetCodeText = Utils.castView(view, R.id.GetCodeText, "field 'GetCodeText'", TextView.class);
     getCodeTextView = view;
     // Debouncing collapses rapid repeated taps into one call; it does not block taps during the
     // countdown, which GetCodeTextClick guards itself.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.GetCodeTextClick();
@@ -53,7 +53,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CompleteText, "method 'CompleteTextClick'");
     completeTextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.CompleteTextClick();
@@ -61,7 +61,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

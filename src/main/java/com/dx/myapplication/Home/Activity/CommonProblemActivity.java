@@ -19,13 +19,13 @@ import com.dx.myapplication.Home.presenter.CommonProblemPresenter;
 import com.dx.myapplication.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommonProblemActivity extends BaseActivity implements b_2, d_2 {
+public class CommonProblemActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.LButton)
     ImageView LButton;
     @BindView(R.id.TitleText)
@@ -56,8 +56,8 @@ public class CommonProblemActivity extends BaseActivity implements b_2, d_2 {
         LButton.setImageResource(R.drawable.img_backw);
         // The casts choose which overload of a receives this activity, since it implements both
         // interfaces.
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((b_2) this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         adapter = new CommonProblemAdapter(this, items);
         listview.setAdapter(adapter);
         loadData(true);
@@ -69,17 +69,17 @@ public class CommonProblemActivity extends BaseActivity implements b_2, d_2 {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Appends the next batch without clearing.
         loadData(false);
-        refreshLayout.n(2000);
+        refreshLayout.finishLoadMore(2000);
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Clears the list and reloads from the start.
         loadData(true);
-        refreshLayout.o(2000);
+        refreshLayout.finishRefresh(2000);
     }
 
     @OnClick(R.id.left_button)

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -43,7 +43,7 @@ public class CommonProblemContentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     viewLeftButton = view;
     // The debouncing listener lets a quick double tap reach left_buttonClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.left_buttonClick();

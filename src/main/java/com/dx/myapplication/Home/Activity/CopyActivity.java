@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
-import com.dx.myapplication.common.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,7 +65,7 @@ public class CopyActivity extends BaseActivity {
         // Concatenating with "" turns the Editable into a String, and an empty field gives "".
         String s = CopyEdit.getText() + "";
         if ("".equals(s)) {
-            new MessageDialog(this).setup(false, "请输入手机号").show();
+            new MessageDialog(this).setMessage(false, "请输入手机号").show();
         } else {
             // Splits on "\n" only. "a\n\nb" keeps an empty middle entry, trailing newlines leave
             // no trailing entries, and whitespace-only input passes the empty check.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -41,7 +41,7 @@ public class CopyActivity_ViewBinding implements Unbinder {
     target.text = Utils.castView(view, R.id.text, "field 'text'", TextView.class);
     viewText = view;
     // Debounced, so a double tap sends the numbers once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.textClick();
@@ -51,7 +51,7 @@ public class CopyActivity_ViewBinding implements Unbinder {
     target.CopyEdit = Utils.findRequiredViewAsType(source, R.id.CopyEdit, "field 'CopyEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     viewLeftButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.left_buttonClick();

@@ -1,6 +1,6 @@
 package com.dx.myapplication.Home.Activity;
 
-import a.a.al;
+import android.support.annotation.RequiresApi;
 
 import android.content.Context;
 import android.content.Intent;
@@ -194,7 +194,7 @@ public class CustomerDetailsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.bhImg)
-    @al(b = 23)
+    @RequiresApi(api = 23)
     public void bhImgClick() {
         if (customerInfo != null)
             PhoneUtils.callPhone(this, 0, customerInfo.getResult().getIcustomerTel(), false, false);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -47,14 +47,14 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		target.MeViewPage = Utils.b(source, R.id.MeViewPage, "field 'MeViewPage'", ViewPager.class);
-		target.TitleText = Utils.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+		target.MeViewPage = Utils.findRequiredViewAsType(source, R.id.MeViewPage, "field 'MeViewPage'", ViewPager.class);
+		target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
 		// This view is both a bound field and a click target; findRequiredView throws if the id is
 		// absent from the layout.
 		view = Utils.findRequiredView(source, R.id.text, "field 'text' and method 'textClick'");
-		target.text = Utils.c(view, R.id.text, "field 'text'", TextView.class);
+		target.text = Utils.castView(view, R.id.text, "field 'text'", TextView.class);
 		viewText = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -62,14 +62,14 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 				target.textClick();
 			}
 		});
-		target.LButton = Utils.b(source, R.id.LButton, "field 'LButton'", ImageView.class);
-		target.nameText = Utils.b(source, R.id.nameText, "field 'nameText'", TextView.class);
-		target.GxText = Utils.b(source, R.id.GxText, "field 'GxText'", TextView.class);
-		target.telText = Utils.b(source, R.id.telText, "field 'telText'", TextView.class);
+		target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
+		target.nameText = Utils.findRequiredViewAsType(source, R.id.nameText, "field 'nameText'", TextView.class);
+		target.GxText = Utils.findRequiredViewAsType(source, R.id.GxText, "field 'GxText'", TextView.class);
+		target.telText = Utils.findRequiredViewAsType(source, R.id.telText, "field 'telText'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.TxImage, "field 'TxImage' and method 'TxImageClick'");
-		target.TxImage = Utils.c(view, R.id.TxImage, "field 'TxImage'", ImageView.class);
+		target.TxImage = Utils.castView(view, R.id.TxImage, "field 'TxImage'", ImageView.class);
 		viewTxImage = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -79,7 +79,7 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		});
 		view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
 		viewLeftButton = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -89,7 +89,7 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		});
 		view = Utils.findRequiredView(source, R.id.dxImg, "method 'dxImgClick'");
 		viewDxImg = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -99,7 +99,7 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		});
 		view = Utils.findRequiredView(source, R.id.bhImg, "method 'bhImgClick'");
 		viewBhImg = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -111,7 +111,7 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		// tell the tabs apart.
 		view = Utils.findRequiredView(source, R.id.jbxxText, "method 'StyleClick'");
 		viewJbxxText = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -121,7 +121,7 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		});
 		view = Utils.findRequiredView(source, R.id.gjjlText, "method 'StyleClick'");
 		viewGjjlText = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -131,7 +131,7 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		});
 		view = Utils.findRequiredView(source, R.id.thjlText, "method 'StyleClick'");
 		viewThjlText = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -141,7 +141,7 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		});
 		view = Utils.findRequiredView(source, R.id.dxjlText, "method 'StyleClick'");
 		viewDxjlText = view;
-		view.setOnClickListener(new DebouncingClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -151,8 +151,8 @@ public class CustomerDetailsActivity_ViewBinding implements Unbinder
 		});
 		// lable and lableline are both given the four tabs in the same order (jbxx, gjjl, thjl,
 		// dxjl), so the same position in each refers to the same tab.
-		target.lable = Utils.a(Utils.b(source, R.id.jbxxText, "field 'lable'", TextView.class), Utils.b(source, R.id.gjjlText, "field 'lable'", TextView.class), Utils.b(source, R.id.thjlText, "field 'lable'", TextView.class), Utils.b(source, R.id.dxjlText, "field 'lable'", TextView.class));
-		target.lableline = Utils.a(Utils.findRequiredView(source, R.id.jbxxView, "field 'lableline'"), Utils.findRequiredView(source, R.id.gjjlView, "field 'lableline'"), Utils.findRequiredView(source, R.id.thjlView, "field 'lableline'"), Utils.findRequiredView(source, R.id.dxjlView, "field 'lableline'"));
+		target.lable = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.jbxxText, "field 'lable'", TextView.class), Utils.findRequiredViewAsType(source, R.id.gjjlText, "field 'lable'", TextView.class), Utils.findRequiredViewAsType(source, R.id.thjlText, "field 'lable'", TextView.class), Utils.findRequiredViewAsType(source, R.id.dxjlText, "field 'lable'", TextView.class));
+		target.lableline = Utils.arrayOf(Utils.findRequiredView(source, R.id.jbxxView, "field 'lableline'"), Utils.findRequiredView(source, R.id.gjjlView, "field 'lableline'"), Utils.findRequiredView(source, R.id.thjlView, "field 'lableline'"), Utils.findRequiredView(source, R.id.dxjlView, "field 'lableline'"));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.dx.myapplication.Home.Activity;
 
-import a.a.al;
+import android.support.annotation.RequiresApi;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -30,10 +30,10 @@ import com.dx.myapplication.Home.dialog.DialDialogController;
 import com.dx.myapplication.Home.presenter.DialRecordPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
-import com.dx.myapplication.common.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 import com.dx.myapplication.sim.PhoneUtils;
 
-import g.e_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,7 +180,7 @@ public class DialActivity extends DialActivityBase
     }
 
 
-    @al(b = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     @OnClick(R.id.SuspendImg)
     public void SuspendImgClick()
     {
@@ -300,7 +300,7 @@ public class DialActivity extends DialActivityBase
     public void subscribeCommands()
     {
         RxBus.getInstance()
-             .register("DialActivity", new e_2<Object>()
+             .register("DialActivity", new Observer<Object>()
              {
                  @Override
                  public void onCompleted()
@@ -550,7 +550,7 @@ public class DialActivity extends DialActivityBase
     /**
      * Posts only while running and while index is inside the list.
      */
-    @al(b = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void saveNote(String note, List<Integer> signList)
     {
@@ -582,7 +582,7 @@ public class DialActivity extends DialActivityBase
      */
     private boolean pendingAddCustomer = false;
 
-    @al(b = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void onRestart()
     {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -53,7 +53,7 @@ public class DialActivity_ViewBinding implements Unbinder {
     view2131230996 = view;
     // The debouncing listener ignores further clicks until the first one has been handled, so
     // rapid taps call SuspendImgClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.SuspendImgClick();
@@ -66,7 +66,7 @@ public class DialActivity_ViewBinding implements Unbinder {
     // UpperImg only gets a click handler. No field in the target is set from it.
     view = Utils.findRequiredView(source, R.id.UpperImg, "method 'UpperImgClick'");
     viewUpperImg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.UpperImgClick();
@@ -74,7 +74,7 @@ public class DialActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.StopItImg, "method 'StopItImgClick'");
     view2131230992 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.StopItImgClick();
@@ -82,7 +82,7 @@ public class DialActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.LowerImg, "method 'LowerImgClick'");
     view2131230865 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.LowerImgClick();
@@ -90,7 +90,7 @@ public class DialActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     view2131231214 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.OddNumbersDiaBean;
 import com.dx.myapplication.Bean.SelectSignByUserId2Bean;
@@ -21,10 +21,10 @@ import com.dx.myapplication.Home.dialog.DialDialogController;
 import com.dx.myapplication.Home.presenter.DialRecordPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
-import com.dx.myapplication.utils.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 import com.dx.myapplication.sim.PhoneUtils;
 
-import g.e_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class DialTheNumberActivity extends DialActivityBase {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String data = getIntent().getStringExtra("data");
-        taskList = a_2.parseArray(data,OddNumbersDiaBean.class);
+        taskList = JSON.parseArray(data,OddNumbersDiaBean.class);
         setState(taskList.get(currentIndex).getRepeatCallInterval());
         remainingTimes = taskList.get(currentIndex).getDialTimes();
         TitleText.setText("单号拨打");
@@ -164,7 +164,7 @@ public class DialTheNumberActivity extends DialActivityBase {
         // dial record in saveCurrentResult.
         taskList.get(currentIndex).setLabelList(list);
         taskList.get(currentIndex).setCustomerNote(note);
-        new MessageDialog(this).setHint(false,"添加成功").show();
+        new MessageDialog(this).setMessage(false,"添加成功").show();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class DialTheNumberActivity extends DialActivityBase {
                 // redial. Example: dialTimes 3 with every call failing gives 3 calls, as
                 // remainingTimes goes 3 to 2, 1, 0. dialTimes 0 still gives one call.
                 if(remainingTimes == 0 || taskList.get(currentIndex).getDialResult() != 0){
-                    new MessageDialog(DialTheNumberActivity.this).setHint(false,"拨打完毕").show();
+                    new MessageDialog(DialTheNumberActivity.this).setMessage(false,"拨打完毕").show();
                 }else{
                     if(remainingTimes > 0){
                         remainingTimes--;
@@ -213,7 +213,7 @@ public class DialTheNumberActivity extends DialActivityBase {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void requestResult() {
-        RxBus.getInstance().register("DialTheNumberActivity", new e_2<Object>() {
+        RxBus.getInstance().register("DialTheNumberActivity", new Observer<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -271,7 +271,7 @@ public class DialTheNumberActivity extends DialActivityBase {
         // than 1 or 2.
         Integer sim = null;
         if(Constants.getConstants().getSIM() == null){
-            new MessageDialog(this).setHint(false,"没有插手机卡").show();
+            new MessageDialog(this).setMessage(false,"没有插手机卡").show();
         } else {
             if (Constants.getConstants().getSIM().size() == 1) {
                 sim = 0;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -47,7 +47,7 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
     view2131230996 = view;
     // Further taps are ignored until the first click has been handled, so SuspendImgClick runs
     // once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.SuspendImgClick();
@@ -55,7 +55,7 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.StopItImg, "method 'StopItImgClick'");
     view2131230992 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.StopItImgClick();
@@ -63,7 +63,7 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.LowerImg, "method 'LowerImgClick'");
     view2131230865 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.LowerImgClick();
@@ -71,7 +71,7 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     view2131231214 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

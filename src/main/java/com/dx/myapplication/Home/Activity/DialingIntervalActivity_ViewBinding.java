@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -61,8 +61,8 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.SingleChoice1Img, "field 'SingleChoice1Img' and method 'SingleChoice1ImgClick'");
     target.SingleChoice1Img = Utils.castView(view, R.id.SingleChoice1Img, "field 'SingleChoice1Img'", ImageView.class);
     singleChoice1View = view;
-    // DebouncingClickListener suppresses rapid repeat clicks before calling the activity's method.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener suppresses rapid repeat clicks before calling the activity's method.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.SingleChoice1ImgClick();
@@ -73,7 +73,7 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.SingleChoice2Img, "field 'SingleChoice2Img' and method 'SingleChoice2ImgClick'");
     target.SingleChoice2Img = Utils.castView(view, R.id.SingleChoice2Img, "field 'SingleChoice2Img'", ImageView.class);
     singleChoice2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.SingleChoice2ImgClick();
@@ -87,7 +87,7 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     // The add and reduce buttons are only click targets. No activity field holds them.
     view = Utils.findRequiredView(source, R.id.FixedReduceImg, "method 'FixedReduceImgClick'");
     fixedReduceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.FixedReduceImgClick();
@@ -95,7 +95,7 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.FixedAddImg, "method 'FixedAddImgClick'");
     fixedAddView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.FixedAddImgClick();
@@ -103,7 +103,7 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.RandomUpperReduceImg, "method 'RandomUpperReduceImgClick'");
     randomUpperReduceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.RandomUpperReduceImgClick();
@@ -111,7 +111,7 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.RandomUpperAddImg, "method 'RandomUpperAddImgClick'");
     randomUpperAddView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.RandomUpperAddImgClick();
@@ -119,7 +119,7 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.RandomLowerReduceImg, "method 'RandomLowerReduceImgClick'");
     randomLowerReduceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.RandomLowerReduceImgClick();
@@ -127,7 +127,7 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.RandomLowerAddImg, "method 'RandomLowerAddImgClick'");
     randomLowerAddView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.RandomLowerAddImgClick();
@@ -135,7 +135,7 @@ public class DialingIntervalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

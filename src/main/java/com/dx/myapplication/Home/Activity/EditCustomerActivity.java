@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.d.g_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.SelectByICIdBean;
 import com.dx.myapplication.Bean.SelectGroupBean;
@@ -174,9 +174,9 @@ public class EditCustomerActivity extends TaskDetails {
                         for (SelectGroupBean.ResultBean content : groups) {
                             labels.add(content.getContent());
                         }
-                        b_2 mTextview = new com.bigkoo.pickerview.b.a_2(EditCustomerActivity.this, new e_2() {
+                        OptionsPickerView mTextview = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(EditCustomerActivity.this, new OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int options2, int options3, View view) {
+                            public void onOptionsSelect(int options1, int options2, int options3, View view) {
                                 // options1 indexes groups directly. This relies on labels being
                                 // filled in the same order as groups.
                                 GroupText.setText(groups.get(options1).getContent());
@@ -184,9 +184,9 @@ public class EditCustomerActivity extends TaskDetails {
                                 // save, as "icustomerGroup".
                                 customerInfo.getResult().setIcustomerGroup(groups.get(options1).getId());
                             }
-                        }).c("分组").a(Color.rgb(74, 197, 150)).b(Color.rgb(74, 197, 150)).a();
-                        mTextview.a(labels);
-                        mTextview.d();
+                        }).setTitleText("分组").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150)).build();
+                        mTextview.setPicker(labels);
+                        mTextview.show();
                     }
                 }
             });
@@ -199,17 +199,17 @@ public class EditCustomerActivity extends TaskDetails {
             final List<String> sexes = new ArrayList<>();
             sexes.add("男");
             sexes.add("女");
-            b_2 mTextview = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+            OptionsPickerView mTextview = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View view) {
+                public void onOptionsSelect(int options1, int options2, int options3, View view) {
                     GenderEdit.setText(sexes.get(options1));
                     // "男" maps to 0 and the other choice to 1, matching the 0 → "男" display in
                     // loadCustomer.
                     customerInfo.getResult().setSex(sexes.get(options1).equals("男") ? 0 : 1);
                 }
-            }).c("性别").a(Color.rgb(74, 197, 150)).b(Color.rgb(74, 197, 150)).a();
-            mTextview.a(sexes);
-            mTextview.d();
+            }).setTitleText("性别").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150)).build();
+            mTextview.setPicker(sexes);
+            mTextview.show();
         }
     }
 
@@ -271,18 +271,18 @@ public class EditCustomerActivity extends TaskDetails {
     @OnClick(R.id.TimeText)
     public void TimeTextClick() {
         if (customerInfo == null) return;
-        new com.bigkoo.pickerview.b.b_2(this, new g_2() {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Stored as epoch milliseconds from Date.getTime().
                 customerInfo.getResult().setRemindTimeStamp(date.getTime());
                 TimeText.setText(new DateFormatter().formatDateTime(date.getTime()));
             }
-        }).c("时间")
-                .b(Color.rgb(74, 197, 150))
-                .c(Color.rgb(74, 197, 150))
-                .a(new boolean[]{true, true, true, true, true, true})
-                .a().d();
+        }).setTitleText("时间")
+                .setSubmitColor(Color.rgb(74, 197, 150))
+                .setCancelColor(Color.rgb(74, 197, 150))
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .build().show();
     }
 
     @OnClick(R.id.AddCustomerText)

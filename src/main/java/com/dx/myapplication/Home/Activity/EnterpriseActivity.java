@@ -18,7 +18,7 @@ import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.ShowEnterpriseEditionBean;
 import com.dx.myapplication.Home.presenter.EnterpriseEditionPresenter;
 import com.dx.myapplication.R;
-import com.dx.myapplication.common.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 
 /**
  * Shows the enterprise edition description from the server in a WebView and opens its download
@@ -79,7 +79,7 @@ public class EnterpriseActivity extends BaseActivity {
         // intent.
         if (link == null || link.indexOf("http") == -1) {
             MessageDialog dialog = new MessageDialog(this);
-            dialog.build(false,"无效地址").show();
+            dialog.setMessage(false,"无效地址").show();
         } else {
             Uri uri = Uri.parse(link);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -21,7 +21,7 @@ import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Home.presenter.UserPresenter;
 import com.dx.myapplication.R;
-import com.dx.myapplication.common.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public class ForgetActivity extends BaseActivity {
     @BindView(R.id.GetCodeText)
     TextView GetCodeText;
     private UserPresenter presenter;
-    public static void start4(Context context){
+    public static void start(Context context){
         context.startActivity(new Intent(context, ForgetActivity.class));
     }
     @Override
@@ -90,7 +90,7 @@ public class ForgetActivity extends BaseActivity {
             // Only an exactly empty number is rejected here. No format check is made.
             if("".equals(TelephoneEdit.getText()+"")){
                 MessageDialog dialog = new MessageDialog(this);
-                dialog.build(false,"请输入手机号").show();
+                dialog.setMessage(false,"请输入手机号").show();
             }else {
                 // The countdown starts only after the presenter reports success through this
                 // callback. "2" is passed through as given.
@@ -124,13 +124,13 @@ public class ForgetActivity extends BaseActivity {
         // reported. Whitespace counts as non-empty.
         if("".equals(TelephoneEdit.getText()+"")){
             MessageDialog dialog = new MessageDialog(this);
-            dialog.build(false,"请输入手机号").show();
+            dialog.setMessage(false,"请输入手机号").show();
         }else if("".equals(CodeEdit.getText()+"")){
             MessageDialog dialog = new MessageDialog(this);
-            dialog.build(false,"请输入验证码").show();
+            dialog.setMessage(false,"请输入验证码").show();
         }else if("".equals(PwEdit.getText()+"")){
             MessageDialog dialog = new MessageDialog(this);
-            dialog.build(false,"请输入密码").show();
+            dialog.setMessage(false,"请输入密码").show();
         }else {
             //将tel,code和password作为请求的参数放到map集合中；
             Map<String,String> map = new HashMap<>();

@@ -97,7 +97,7 @@ public class GetQrActivity extends BaseActivity {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(ljText.getText() + "");
             MessageDialog dialog = new MessageDialog(this);
-            dialog.create(false, "复制成功").show();
+            dialog.setMessage(false, "复制成功").show();
         }
     }
 
@@ -122,7 +122,7 @@ public class GetQrActivity extends BaseActivity {
             MessageDialog dialog = new MessageDialog(this);
             // The success dialog appears once the file is closed, before the media scan has
             // finished.
-            dialog.create(false, "保存成功").show();
+            dialog.setMessage(false, "保存成功").show();
             //通知图片更新
             if (Build.VERSION.SDK_INT >= 19) {
                 MediaScannerConnection.scanFile(this, new String[]{currentFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {

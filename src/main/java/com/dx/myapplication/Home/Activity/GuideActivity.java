@@ -21,7 +21,7 @@ import com.dx.myapplication.Bean.ShowGuidanceChartBean;
 import com.dx.myapplication.Home.presenter.GuidanceChartPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.image.FitViewTransformation;
-import com.f.b.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class GuideActivity extends BaseActivity {
             ImageView imgView = view.findViewById(R.id.Img);
             ImageView dianImg = view.findViewById(R.id.DianImg);
             TextView textView = view.findViewById(R.id.ButtonText);
-            v.a(this).a(imgList.get(i)).a(new FitViewTransformation((imgView))).a(imgView);
+            Picasso.with(this).load(imgList.get(i)).transform(new FitViewTransformation((imgView))).into(imgView);
             if (i == imgList.size() - 1) {
                 textView.setVisibility(View.VISIBLE);
             } else {

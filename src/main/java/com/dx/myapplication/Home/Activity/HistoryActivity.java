@@ -19,8 +19,8 @@ import com.dx.myapplication.Home.presenter.FeedBackPresenter;
 import com.dx.myapplication.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Feedback history list. Callback b reloads from scratch and callback a appends the next batch.
  */
-public class HistoryActivity extends BaseActivity implements b_2, d_2 {
+public class HistoryActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.listview)
@@ -64,8 +64,8 @@ public class HistoryActivity extends BaseActivity implements b_2, d_2 {
         presenter = new FeedBackPresenter(this, mCompositeSubscriptions);
         // The casts choose which overload registers each listener, since this class implements
         // both interfaces.
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((b_2) this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         adapter = new FeedbackAdapter(this, feedbacks);
         listview.setAdapter(adapter);
 
@@ -74,15 +74,15 @@ public class HistoryActivity extends BaseActivity implements b_2, d_2 {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false);
-        refreshLayout.n(2000);
+        refreshLayout.finishLoadMore(2000);
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
-        refreshLayout.o(2000);
+        refreshLayout.finishRefresh(2000);
     }
 
     @OnClick(R.id.left_button)

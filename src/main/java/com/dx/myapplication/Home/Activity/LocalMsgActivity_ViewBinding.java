@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -58,7 +58,7 @@ public class LocalMsgActivity_ViewBinding implements Unbinder {
     fileView = view;
     // The view is kept in a field so unbind() can detach this listener, which holds a reference to
     // the target activity.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.FileViewCilck();
@@ -66,7 +66,7 @@ public class LocalMsgActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.MailListView, "method 'MailListViewClick'");
     mailListView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.MailListViewClick();
@@ -74,7 +74,7 @@ public class LocalMsgActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CopyView, "method 'CopyViewClick'");
     copyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.CopyViewClick();
@@ -82,7 +82,7 @@ public class LocalMsgActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ChoiceText, "method 'ChoiceTextClick'");
     choiceTextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ChoiceTextClick();
@@ -90,7 +90,7 @@ public class LocalMsgActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.PreservationText, "method 'PreservationTextClick'");
     preservationTextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.PreservationTextClick();
@@ -98,7 +98,7 @@ public class LocalMsgActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

@@ -19,9 +19,9 @@ import com.dx.myapplication.Home.Adapter.MsgTemplateAdapter;
 import com.dx.myapplication.Home.presenter.SmsModelPresenter2;
 import com.dx.myapplication.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Lists SMS templates with pull-to-refresh and load-more. The "type" extra is passed on to the
  * adapter.
  */
-public class MsgTemplateActivity extends BaseActivity implements b_2, d_2 {
+public class MsgTemplateActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.text)
     TextView text;
@@ -77,8 +77,8 @@ public class MsgTemplateActivity extends BaseActivity implements b_2, d_2 {
         // back.
         presenter = new SmsModelPresenter2(this, mCompositeSubscriptions);
         // The casts choose between overloads of a, one for each interface this class implements.
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((b_2) this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         adapter = new MsgTemplateAdapter(this, templates, getIntent().getStringExtra("type"));
         listview.setAdapter(adapter);
     }
@@ -93,16 +93,16 @@ public class MsgTemplateActivity extends BaseActivity implements b_2, d_2 {
 
     // Loads more without clearing the list, then finishes the layout's animation after 2000 ms
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false);
-        refreshLayout.n(2000);
+        refreshLayout.finishLoadMore(2000);
     }
 
     // Reloads from scratch, then finishes the layout's animation after 2000 ms
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
-        refreshLayout.o(2000);
+        refreshLayout.finishRefresh(2000);
     }
 
     @OnClick(R.id.text)

@@ -28,7 +28,7 @@ import com.dx.myapplication.util.MessageDialog;
 import com.dx.myapplication.RxBus;
 import com.alibaba.fastjson.JSON;
 
-import g.e_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -134,8 +134,8 @@ public class OddNumbersDialActivity extends BaseActivity {
                 SecondText.setText(timeSpan + "s");
             }
         });
-        pvTime.c("拨打间隔").b( Color.rgb(74, 197, 150)).c(Color.rgb(74, 197, 150))
-                .a(new boolean[]{false, false, false, false, false, true}).a().d();
+        pvTime.setTitleText("拨打间隔").setSubmitColor( Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150))
+                .setType(new boolean[]{false, false, false, false, false, true}).build().show();
     }
     @OnClick(R.id.TimeView)
     public void TimeViewClick() {
@@ -147,8 +147,8 @@ public class OddNumbersDialActivity extends BaseActivity {
                 TimeText.setText(new DateFormatter().format(date.getTime(), "yyyy-MM-dd- HH:mm:ss"));
             }
         });
-        pvTime.c("拨打间隔").b(Color.rgb(74, 197, 150)).c(Color.rgb(74, 197, 150))
-                .a(new boolean[]{true, true, true, true, true, true}).a().d();
+        pvTime.setTitleText("拨打间隔").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150))
+                .setType(new boolean[]{true, true, true, true, true, true}).build().show();
     }
     /**
      * true sends the typed count; false selects unlimited dialing.
@@ -182,7 +182,7 @@ public class OddNumbersDialActivity extends BaseActivity {
     }
     public void loadPhoneNumber() {
         // Fills in a phone number posted to this screen over the bus
-        RxBus.getInstance().register(OddNumbersDialActivity.class, new e_2<Object>() {
+        RxBus.getInstance().register(OddNumbersDialActivity.class, new Observer<Object>() {
             @Override
             public void onCompleted() {
             }

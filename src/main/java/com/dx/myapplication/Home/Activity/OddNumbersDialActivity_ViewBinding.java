@@ -46,22 +46,22 @@ public class OddNumbersDialActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TitleText = Utils.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
-    target.LButton = Utils.b(source, R.id.LButton, "field 'LButton'", ImageView.class);
-    target.TelEdit = Utils.b(source, R.id.TelEdit, "field 'TelEdit'", EditText.class);
-    target.bdcsSlide = Utils.b(source, R.id.bdcsSlide, "field 'bdcsSlide'", SlideView.class);
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.TelEdit = Utils.findRequiredViewAsType(source, R.id.TelEdit, "field 'TelEdit'", EditText.class);
+    target.bdcsSlide = Utils.findRequiredViewAsType(source, R.id.bdcsSlide, "field 'bdcsSlide'", SlideView.class);
     // findRequiredView throws if the id is absent, so a layout without one of these views fails
     // here, not on first use.
     target.bdcsView = Utils.findRequiredView(source, R.id.bdcsView, "field 'bdcsView'");
-    target.RepeatSlide = Utils.b(source, R.id.RepeatSlide, "field 'RepeatSlide'", SlideView.class);
-    target.TimingSlide = Utils.b(source, R.id.TimingSlide, "field 'TimingSlide'", SlideView.class);
+    target.RepeatSlide = Utils.findRequiredViewAsType(source, R.id.RepeatSlide, "field 'RepeatSlide'", SlideView.class);
+    target.TimingSlide = Utils.findRequiredViewAsType(source, R.id.TimingSlide, "field 'TimingSlide'", SlideView.class);
     target.bdjgView = Utils.findRequiredView(source, R.id.bdjgView, "field 'bdjgView'");
-    target.SecondText = Utils.b(source, R.id.SecondText, "field 'SecondText'", TextView.class);
-    target.TimeText = Utils.b(source, R.id.TimeText, "field 'TimeText'", TextView.class);
+    target.SecondText = Utils.findRequiredViewAsType(source, R.id.SecondText, "field 'SecondText'", TextView.class);
+    target.TimeText = Utils.findRequiredViewAsType(source, R.id.TimeText, "field 'TimeText'", TextView.class);
     // FrequencyImg is both a bound field and a click target, so the view is looked up once and
     // also kept for unbind.
     view = Utils.findRequiredView(source, R.id.FrequencyImg, "field 'FrequencyImg' and method 'FrequencyImgClick'");
-    target.FrequencyImg = Utils.c(view, R.id.FrequencyImg, "field 'FrequencyImg'", ImageView.class);
+    target.FrequencyImg = Utils.castView(view, R.id.FrequencyImg, "field 'FrequencyImg'", ImageView.class);
     frequencyImgView = view;
     // DebouncingOnClickListener drops further clicks until the pending one has been handled, so a
     // double tap runs the handler once.
@@ -72,7 +72,7 @@ public class OddNumbersDialActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.InfiniteImg, "field 'InfiniteImg' and method 'InfiniteImgClick'");
-    target.InfiniteImg = Utils.c(view, R.id.InfiniteImg, "field 'InfiniteImg'", ImageView.class);
+    target.InfiniteImg = Utils.castView(view, R.id.InfiniteImg, "field 'InfiniteImg'", ImageView.class);
     infiniteImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class OddNumbersDialActivity_ViewBinding implements Unbinder {
         target.InfiniteImgClick();
       }
     });
-    target.FrequencyEdit = Utils.b(source, R.id.FrequencyEdit, "field 'FrequencyEdit'", TextView.class);
-    target.OnSpeakerphoneSlide = Utils.b(source, R.id.OnSpeakerphoneSlide, "field 'OnSpeakerphoneSlide'", SlideView.class);
-    target.SoundRecordingSlide = Utils.b(source, R.id.SoundRecordingSlide, "field 'SoundRecordingSlide'", SlideView.class);
+    target.FrequencyEdit = Utils.findRequiredViewAsType(source, R.id.FrequencyEdit, "field 'FrequencyEdit'", TextView.class);
+    target.OnSpeakerphoneSlide = Utils.findRequiredViewAsType(source, R.id.OnSpeakerphoneSlide, "field 'OnSpeakerphoneSlide'", SlideView.class);
+    target.SoundRecordingSlide = Utils.findRequiredViewAsType(source, R.id.SoundRecordingSlide, "field 'SoundRecordingSlide'", SlideView.class);
     // Views bound only for clicks get no field on the activity; the binding holds them so their
     // listeners can be removed later.
     view = Utils.findRequiredView(source, R.id.MailListText, "method 'MailListTextClick'");

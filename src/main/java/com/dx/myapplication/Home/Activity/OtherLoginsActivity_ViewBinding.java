@@ -40,9 +40,9 @@ public class OtherLoginsActivity_ViewBinding implements Unbinder {
 
     View view;
     // These views are fields only; no click handler is attached to them.
-    target.TelephoneEdit = Utils.b(source, R.id.TelephoneEdit, "field 'TelephoneEdit'", EditText.class);
-    target.PwEdit = Utils.b(source, R.id.PwEdit, "field 'PwEdit'", EditText.class);
-    target.JudgeImg = Utils.b(source, R.id.JudgeImg, "field 'JudgeImg'", ImageView.class);
+    target.TelephoneEdit = Utils.findRequiredViewAsType(source, R.id.TelephoneEdit, "field 'TelephoneEdit'", EditText.class);
+    target.PwEdit = Utils.findRequiredViewAsType(source, R.id.PwEdit, "field 'PwEdit'", EditText.class);
+    target.JudgeImg = Utils.findRequiredViewAsType(source, R.id.JudgeImg, "field 'JudgeImg'", ImageView.class);
     // findRequiredView throws when the id is missing, so a layout change surfaces at bind time.
     view = Utils.findRequiredView(source, R.id.ReturnView, "method 'ReturnViewClick'");
     returnViewView = view;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -55,7 +55,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     this.aView = view;
     // The debouncing listener ignores clicks until it re-enables itself. This keeps a quick double
     // tap from running the handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.AViewClick();
@@ -63,7 +63,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.BView, "method 'BView'");
     this.bView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.BView();
@@ -71,7 +71,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CView, "method 'CView'");
     this.cView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.CView();
@@ -79,7 +79,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ZfbZfView, "method 'ZfbZfViewClick'");
     this.zfbZfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.ZfbZfViewClick();
@@ -87,7 +87,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.WxZfView, "method 'WxZfViewClick'");
     this.wxZfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.WxZfViewClick();
@@ -95,7 +95,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CompleteText, "method 'CompleteTextClick'");
     this.completeText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.CompleteTextClick();
@@ -103,7 +103,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     this.leftButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.left_buttonClick();
@@ -111,11 +111,11 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     });
     // Array order is A, B, C. selectPlan uses one index for the plan list and both arrays, so this
     // order must match the server's plan order.
-    target.RmbText = Utils.a(new TextView[]{
+    target.RmbText = Utils.arrayOf(new TextView[]{
         Utils.findRequiredViewAsType(source, R.id.ARmbText, "field 'RmbText'",  TextView.class),
         Utils.findRequiredViewAsType(source, R.id.BRmbText, "field 'RmbText'",  TextView.class),
         Utils.findRequiredViewAsType(source, R.id.CRmbText, "field 'RmbText'",  TextView.class)});
-    target.NumText = Utils.a(new TextView[]{
+    target.NumText = Utils.arrayOf(new TextView[]{
         Utils.findRequiredViewAsType(source, R.id.ANumText, "field 'NumText'",  TextView.class),
         Utils.findRequiredViewAsType(source, R.id.BNumText, "field 'NumText'",  TextView.class),
         Utils.findRequiredViewAsType(source, R.id.CNumText, "field 'NumText'",  TextView.class)});

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -45,7 +45,7 @@ public class PurchaseVipActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ZfbZfImg, "field 'ZfbZfImg' and method 'ZfbZfImgClick'");
     target.ZfbZfImg = Utils.castView(view, R.id.ZfbZfImg, "field 'ZfbZfImg'",  ImageView.class);
     this.zfbZfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.ZfbZfImgClick();
@@ -54,7 +54,7 @@ public class PurchaseVipActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.WxZfImg, "field 'WxZfImg' and method 'WxZfImgClick'");
     target.WxZfImg = Utils.castView(view, R.id.WxZfImg, "field 'WxZfImg'",  ImageView.class);
     this.wxZfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.WxZfImgClick();
@@ -62,7 +62,7 @@ public class PurchaseVipActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     this.leftButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.left_buttonClick();
@@ -72,7 +72,7 @@ public class PurchaseVipActivity_ViewBinding implements Unbinder {
     this.paymentText = view;
     // The debouncing listener ignores clicks until it re-enables itself, so a quick double tap
     // does not call pay() twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.PaymentTextClick();

@@ -19,8 +19,8 @@ import com.dx.myapplication.Home.presenter.PurchaseRecordPresenter;
 import com.dx.myapplication.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Paged list of consumption records, with pull-to-refresh and load-more.
  */
-public class RecordsOfConsumptionActivity extends BaseActivity implements b_2, d_2 {
+public class RecordsOfConsumptionActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, RecordsOfConsumptionActivity.class);
@@ -60,8 +60,8 @@ public class RecordsOfConsumptionActivity extends BaseActivity implements b_2, d
         LButton.setImageResource(R.drawable.img_backw);
         // The casts pick which listener overload receives this, since the activity implements both
         // interfaces.
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((b_2) this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         presenter=new PurchaseRecordPresenter(this,mCompositeSubscriptions);
         adapter=new ConsumptionRecordAdapter(this,records);
         listview.setAdapter(adapter);
@@ -69,15 +69,15 @@ public class RecordsOfConsumptionActivity extends BaseActivity implements b_2, d
     }
     // Loads the next page
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadRecords(false);
-        refreshLayout.n(2000);
+        refreshLayout.finishLoadMore(2000);
     }
     // Reloads from the first page
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadRecords(true);
-        refreshlayout.o(2000);
+        refreshlayout.finishRefresh(2000);
     }
     @OnClick(R.id.left_button)
     public void left_buttonClick() {

@@ -22,7 +22,7 @@ import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.ShowTextBean;
 import com.dx.myapplication.Home.presenter.UserPresenter;
 import com.dx.myapplication.R;
-import com.dx.myapplication.dialog.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 
 import java.util.HashMap;
 import java.util.List;

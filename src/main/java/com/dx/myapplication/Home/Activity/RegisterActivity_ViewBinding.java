@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -57,7 +57,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     eyeImgView = view;
     // The debouncing listener drops further clicks until the main thread re-enables clicks, so a
     // fast double tap calls the method once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.EyeImgClick();
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.GetCodeText, "field 'GetCodeText' and method 'GetCodeTextClick'");
     target.GetCodeText = Utils.castView(view, R.id.GetCodeText, "field 'GetCodeText'", TextView.class);
     getCodeTextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.GetCodeTextClick();
@@ -76,7 +76,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.JudgeImg = Utils.findRequiredViewAsType(source, R.id.JudgeImg, "field 'JudgeImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ReturnView, "method 'ReturnViewClick'");
     returnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ReturnViewClick();
@@ -84,7 +84,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CompleteText, "method 'CompleteTextClick'");
     completeTextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.CompleteTextClick();
@@ -92,7 +92,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.JudgeView, "method 'JudgeViewClick'");
     judgeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.JudgeViewClick();
@@ -100,7 +100,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.AgreementView, "method 'AgreementViewClick'");
     agreementView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.AgreementViewClick();
@@ -108,7 +108,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ysxyView, "method 'ysxyViewClick'");
     ysxyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ysxyViewClick();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.b.e_2;
+import cn.qqtheme.framework.picker.FilePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BaseActivity;
@@ -38,9 +38,9 @@ import com.dx.myapplication.util.DateFormatter;
 import com.dx.myapplication.util.LoadingDialog;
 import com.dx.myapplication.util.MessageDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.List;
  * imports the ticked ones. Scan results are cached in Constants so the list can be reused when the
  * screen reopens for the same type.
  */
-public class SelectDocumentActivity extends BaseActivity implements b_2,d_2 {
+public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreListener,OnRefreshListener {
 
 
     @BindView(R.id.TitleText)
@@ -79,8 +79,8 @@ public class SelectDocumentActivity extends BaseActivity implements b_2,d_2 {
      * files with type ".xls". Only the first entry is checked, and an empty cache is left as is.
      */
     public static void startWithType(Context context,String type) {
-        if(Constants.getmConstants().getFiles().size()>0&& Constants.getmConstants().getFiles().get(0).getmFile().getName().indexOf(type)==-1){
-            Constants.getmConstants().getFiles().clear();
+        if(Constants.getConstants().getFiles().size()>0&& Constants.getConstants().getFiles().get(0).getmFile().getName().indexOf(type)==-1){
+            Constants.getConstants().getFiles().clear();
         }
         Intent intent = new Intent(context, SelectDocumentActivity.class);
         intent.putExtra("type", type);
@@ -92,8 +92,8 @@ public class SelectDocumentActivity extends BaseActivity implements b_2,d_2 {
      * LocalMsgActivity or PlatformMsgActivity is registered.
      */
     public static void startWithJx(Context context,String type) {
-        if(Constants.getmConstants().getFiles().size()>0&& Constants.getmConstants().getFiles().get(0).getmFile().getName().indexOf(type)==-1){
-            Constants.getmConstants().getFiles().clear();
+        if(Constants.getConstants().getFiles().size()>0&& Constants.getConstants().getFiles().get(0).getmFile().getName().indexOf(type)==-1){
+            Constants.getConstants().getFiles().clear();
         }
         Intent intent = new Intent(context, SelectDocumentActivity.class);
         intent.putExtra("jx", "jx");
@@ -114,8 +114,8 @@ public class SelectDocumentActivity extends BaseActivity implements b_2,d_2 {
         TitleText.setText("选择文档");
         text.setText("导入");
         LButton.setImageResource(R.drawable.img_backw);
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((b_2) this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         importPresenter = new PaperImportPresenter(this, mCompositeSubscriptions);
 
         adapter = new SelectDocumentAdapter(this, files);
@@ -155,15 +155,15 @@ public class SelectDocumentActivity extends BaseActivity implements b_2,d_2 {
     }
 
     @Override
-    public void a(l refreshlayout) {
-        refreshlayout.n(2000);
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        refreshlayout.finishLoadMore(2000);
     }
 
     @Override
-    public void b(l refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-to-refresh always rescans from the storage root and ignores the cache.
         loadFiles(null, false);
-        refreshlayout.o(2000);
+        refreshlayout.finishRefresh(2000);
     }
 
 
@@ -171,16 +171,16 @@ public class SelectDocumentActivity extends BaseActivity implements b_2,d_2 {
     public void SelectDocumentTextClick() {
         // Without read permission the click does nothing, and no permission request is made here.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            e_2 filePicker = new e_2(this, 0);
-            filePicker.setOnFilePickListener(new e_2.b_2() {
+            FilePicker filePicker = new FilePicker(this, 0);
+            filePicker.setOnFilePickListener(new FilePicker.OnFilePickListener() {
 
                 @Override
-                public void a(String currentPath) {
+                public void onFilePicked(String currentPath) {
                     // The picked path replaces external storage as the scan root.
                     loadFiles(currentPath, false);
                 }
             });
-            filePicker.i();
+            filePicker.show();
         }
 
     }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -38,33 +38,33 @@ public class SelectDocumentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TitleText = Utils.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
     // R.id.text is looked up once and serves as both the text field and the import click target.
-    view = Utils.a(source, R.id.text, "field 'text' and method 'textClick'");
-    target.text = Utils.c(view, R.id.text, "field 'text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text, "field 'text' and method 'textClick'");
+    target.text = Utils.castView(view, R.id.text, "field 'text'", TextView.class);
     // Kept so that unbind can remove the click listener.
     textView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.textClick();
       }
     });
-    target.LButton = Utils.b(source, R.id.LButton, "field 'LButton'", ImageView.class);
-    target.EtSearch = Utils.b(source, R.id.EtSearch, "field 'EtSearch'", EditText.class);
-    target.sortListView = Utils.b(source, R.id.country_lvcountry, "field 'sortListView'", ListView.class);
-    target.smartRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.a(source, R.id.SelectDocumentText, "method 'SelectDocumentTextClick'");
+    target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.EtSearch = Utils.findRequiredViewAsType(source, R.id.EtSearch, "field 'EtSearch'", EditText.class);
+    target.sortListView = Utils.findRequiredViewAsType(source, R.id.country_lvcountry, "field 'sortListView'", ListView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.SelectDocumentText, "method 'SelectDocumentTextClick'");
     selectDocumentTextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.SelectDocumentTextClick();
       }
     });
-    view = Utils.a(source, R.id.left_button, "method 'left_buttonClick'");
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

@@ -20,16 +20,16 @@ import com.dx.myapplication.Dao.repository.SmsTemplateRepository;
 import com.dx.myapplication.Home.presenter.UserContentPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.image.FitViewTransformation;
-import com.f.b.v;
+import com.squareup.picasso.Picasso;
 
-import f.a.c_2;
-import f.a.j;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.RuntimePermissions;
 
-import g.e_2;
+import rx.Observer;
 
 import java.util.List;
 
-@j
+@RuntimePermissions
 public class StartUpActivity extends BaseActivity {
 
     @BindView(R.id.img)
@@ -55,8 +55,8 @@ public class StartUpActivity extends BaseActivity {
                 ShowUserContentBean bean = (ShowUserContentBean) object;
                 // The first entry's image is shown only when the list is non-empty.
                 if (bean.getResultList().size() > 0) {
-                    v.a(StartUpActivity.this).a(bean.getResultList().get(0).getPPath())
-                            .a(new FitViewTransformation(img)).a(img);
+                    Picasso.with(StartUpActivity.this).load(bean.getResultList().get(0).getPPath())
+                            .transform(new FitViewTransformation(img)).into(img);
                 }
                 // A Thread can be started only once, so this callback must not run twice.
                 timerThread.start();
@@ -64,7 +64,7 @@ public class StartUpActivity extends BaseActivity {
         });
     }
 
-    @c_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
             Manifest.permission.SEND_SMS, Manifest.permission.WRITE_CONTACTS,
@@ -79,11 +79,11 @@ public class StartUpActivity extends BaseActivity {
     })
     public void queryAndRoute() {
         // Loads every stored template; onNext chooses the route from their count.
-        mCompositeSubscriptions.a(new SmsTemplateRepository()
+        mCompositeSubscriptions.add(new SmsTemplateRepository()
                 .loadAll()
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new e_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

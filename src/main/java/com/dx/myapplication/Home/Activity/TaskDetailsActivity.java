@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.SelectTaskContentBean;
 import com.dx.myapplication.Bean.TaskExportBean;
@@ -23,16 +23,16 @@ import com.dx.myapplication.Home.dialog.ExportDialog;
 import com.dx.myapplication.R;
 import com.dx.myapplication.util.ShareBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TaskDetailsActivity extends TaskDetails implements b_2, d_2 {
+public class TaskDetailsActivity extends TaskDetails implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.TitleText)
     TextView TitleText;
@@ -64,8 +64,8 @@ public class TaskDetailsActivity extends TaskDetails implements b_2, d_2 {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        smartRefreshLayout.a((d_2) TaskDetailsActivity.this);
-        smartRefreshLayout.a((b_2) TaskDetailsActivity.this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) TaskDetailsActivity.this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) TaskDetailsActivity.this);
         TitleText.setText(getIntent().getStringExtra("title"));
         text.setText("导出");
         LButton.setImageResource(R.drawable.img_backw);
@@ -74,15 +74,15 @@ public class TaskDetailsActivity extends TaskDetails implements b_2, d_2 {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false);
-        refreshLayout.n(2000);
+        refreshLayout.finishLoadMore(2000);
     }
 
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
-        refreshLayout.o(2000);
+        refreshLayout.finishRefresh(2000);
     }
 
     @Override
@@ -122,17 +122,17 @@ public class TaskDetailsActivity extends TaskDetails implements b_2, d_2 {
         ids.add(2);
         ids.add(3);
         ids.add(4);
-        com.bigkoo.pickerview.f.b_2 pickerView = new com.bigkoo.pickerview.b.a_2(TaskDetailsActivity.this, new e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(TaskDetailsActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 type = ids.get(options1);
                 TypeText.setText(types.get(options1));
                 // Changing the filter reloads from the start.
                 loadData(true);
             }
-        }).c("状态").a(Color.rgb(74, 197, 150)).b(Color.rgb(74, 197, 150)).a();
-        pickerView.a(types);
-        pickerView.d();
+        }).setTitleText("状态").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150)).build();
+        pickerView.setPicker(types);
+        pickerView.show();
     }
 
     @OnClick(R.id.left_button)
@@ -174,7 +174,7 @@ public class TaskDetailsActivity extends TaskDetails implements b_2, d_2 {
                 new ExportDialog(TaskDetailsActivity.this, new ExportDialog.ExportListener() {
 
                     @Override
-                    public void onShare(String channelCode, com.umeng.socialize.c.d_2 platform) {
+                    public void onShare(String channelCode, com.umeng.socialize.bean.SHARE_MEDIA platform) {
                         // Channel "bd" opens the export URL in a viewer instead of sharing it.
                         if ("bd".equals(channelCode)) {
                             Uri uri = Uri.parse(exportBean.getUrl());
@@ -199,7 +199,7 @@ public class TaskDetailsActivity extends TaskDetails implements b_2, d_2 {
         });
     }
 
-    private void shareLink(com.umeng.socialize.c.d_2 platform, String url) {
+    private void shareLink(com.umeng.socialize.bean.SHARE_MEDIA platform, String url) {
         ShareBuilder builder = new ShareBuilder(TaskDetailsActivity.this);
         builder.setUrl(url);
         // Title and description are fixed; only the URL varies.

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Home.dialog.ExportDialog;
 import com.dx.myapplication.R;
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 任务名称
@@ -53,7 +53,7 @@ public class TaskNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onShare(String tag, d_2 media) {
+            public void onShare(String tag, SHARE_MEDIA media) {
                 //分享
             }
         }).show();

@@ -13,25 +13,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.SumByDateBean;
 import com.dx.myapplication.Home.dialog.ExportDialog;
 import com.dx.myapplication.Home.presenter.SummaryPresenter;
 import com.dx.myapplication.R;
-import com.dx.myapplication.utils.DateFormatter;
-import com.dx.myapplication.utils.ShareBuilder;
+import com.dx.myapplication.util.DateFormatter;
+import com.dx.myapplication.util.ShareBuilder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.i;
-import com.github.mikephil.charting.d.l;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.r;
-import com.github.mikephil.charting.data.s;
-import com.umeng.socialize.c.d_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -138,7 +138,7 @@ public class TaskStatisticsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onShare(String tag, d_2 media) {
+                    public void onShare(String tag, SHARE_MEDIA media) {
                         //分享
                         if ("bd".equals(tag)) {
                             Uri uri = Uri.parse(data + "");
@@ -164,27 +164,27 @@ public class TaskStatisticsActivity extends BaseActivity {
         // but only once the second one fires. Only then does loadData run. The dates are stored in
         // pick order and are never reordered. Color.rgb(74, 197, 150) is #4AC596, the same green
         // as the bars.
-        new b_2(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
-                new b_2(TaskStatisticsActivity.this, new g_2() {
+            public void onTimeSelect(Date date, View v) {
+                new TimePickerBuilder(TaskStatisticsActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date2, View v2) {
+                    public void onTimeSelect(Date date2, View v2) {
                         beginTime = date.getTime();
                         endTime = date2.getTime();
                         loadData();
                     }
-                }).a(new View.OnClickListener() {
+                }).addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // This listener restarts the whole sequence from the first pick.
                         DeyTextClick();
                     }
-                }).c(new DateFormatter().formatDate(date.getTime())).b(Color.rgb(74, 197, 150))
-                        .c(Color.rgb(74, 197, 150)).a(new boolean[]{true, true, true, true, true, true}).a().d();
+                }).setTitleText(new DateFormatter().formatDate(date.getTime())).setSubmitColor(Color.rgb(74, 197, 150))
+                        .setCancelColor(Color.rgb(74, 197, 150)).setType(new boolean[]{true, true, true, true, true, true}).build().show();
             }
-        }).c("时间").b(Color.rgb(74, 197, 150)).c(Color.rgb(74, 197, 150))
-                .a(new boolean[]{true, true, true, true, true, true}).a().d();
+        }).setTitleText("时间").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150))
+                .setType(new boolean[]{true, true, true, true, true, true}).build().show();
     }
 
     /**
@@ -194,27 +194,27 @@ public class TaskStatisticsActivity extends BaseActivity {
         // Draws only for exactly four entries. The label formatter below indexes a four-item array
         // by x value, so x must stay in 0..3.
         if (entries.size() == 4) {
-            i xAxis = mBarChart.getXAxis();
-            xAxis.a(i.a_2.BOTTOM);
-            xAxis.a(false);
-            xAxis.b(Color.parseColor("#666666"));//X轴字的颜色
-            xAxis.c(entries.size());
-            com.github.mikephil.charting.components.j yAxis = mBarChart.getAxisRight();
-            yAxis.h(false);
-            com.github.mikephil.charting.components.j axis = mBarChart.getAxisLeft();
-            axis.b(Color.parseColor("#666666"));//Y轴字的颜色
-            axis.a(false);
-            mBarChart.getLegend().h(false);
+            XAxis xAxis = mBarChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setAxisLineColor(Color.parseColor("#666666"));//X轴字的颜色
+            xAxis.setLabelCount(entries.size());
+            com.github.mikephil.charting.components.YAxis yAxis = mBarChart.getAxisRight();
+            yAxis.setEnabled(false);
+            com.github.mikephil.charting.components.YAxis axis = mBarChart.getAxisLeft();
+            axis.setAxisLineColor(Color.parseColor("#666666"));//Y轴字的颜色
+            axis.setDrawGridLines(false);
+            mBarChart.getLegend().setEnabled(false);
             mBarChart.setDescription(null);
-            com.github.mikephil.charting.data.b_2 barDataSet = new com.github.mikephil.charting.data.b_2(entries, "");
-            barDataSet.h(Color.parseColor("#4AC596"));
-            com.github.mikephil.charting.data.a_2 barData = new com.github.mikephil.charting.data.a_2(barDataSet);
-            barData.a(0.5f);
+            com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(entries, "");
+            barDataSet.setColor(Color.parseColor("#4AC596"));
+            com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(barDataSet);
+            barData.setBarWidth(0.5f);
             mBarChart.setData(barData);
             final String[] data = {"已拨打", "未拨打", "待跟进", "意向客户"};
-            mBarChart.getXAxis().a(new l() {
+            mBarChart.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
-                public String a(float value) {
+                public String getFormattedValue(float value) {
                     // The cast truncates toward zero, so 2.7 shows 待跟进. Any value outside 0..3
                     // throws ArrayIndexOutOfBoundsException.
                     return data[(int) value];
@@ -229,26 +229,26 @@ public class TaskStatisticsActivity extends BaseActivity {
      */
     public void showPieChart(List<PieEntry> entries, List<Integer> colors) {
         //清除所有数据
-        mPieChart.F();
+        mPieChart.clear();
         if (entries.size() == 2 || colors.size() == 2) {
-            s dataSet = new s(entries, "");
-            dataSet.a(colors);
+            PieDataSet dataSet = new PieDataSet(entries, "");
+            dataSet.setColors(colors);
             mPieChart.setHoleRadius(0);
             mPieChart.setTransparentCircleRadius(0);//半透明循环的半径
-            mPieChart.getLegend().h(false);
+            mPieChart.getLegend().setEnabled(false);
             mPieChart.setDescription(null);
-            r data = new r(dataSet);
+            PieData data = new PieData(dataSet);
             // Every value maps to an empty string. The counts are appended to the entry labels in
             // loadData instead.
-            data.a(new l() {
+            data.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String a(float value) {
+                public String getFormattedValue(float value) {
                     return "";
                 }
             });
             mPieChart.setData(data);
             // 撤消所有亮点。
-            mPieChart.i();
+            mPieChart.notifyDataSetChanged();
             // Requests a redraw after the data has been replaced.
             mPieChart.invalidate();
         }
@@ -315,7 +315,7 @@ public class TaskStatisticsActivity extends BaseActivity {
     /**
      * Only the URL varies per call. Title, image and text are fixed.
      */
-    private void share(d_2 media, String url) {
+    private void share(SHARE_MEDIA media, String url) {
         ShareBuilder shareBuilder = new ShareBuilder(TaskStatisticsActivity.this);
         shareBuilder.setUrl(url);
         shareBuilder.setTitle("软件分享");

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dx.myapplication.R;
@@ -45,7 +45,7 @@ public class TaskStatisticsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text, "field 'text' and method 'textClick'");
     target.text = Utils.castView(view, R.id.text, "field 'text'", TextView.class);
     viewText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.textClick();
@@ -56,7 +56,7 @@ public class TaskStatisticsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.DeyText, "field 'DeyText' and method 'DeyTextClick'");
     target.DeyText = Utils.castView(view, R.id.DeyText, "field 'DeyText'", TextView.class);
     viewDeyText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.DeyTextClick();
@@ -83,7 +83,7 @@ public class TaskStatisticsActivity_ViewBinding implements Unbinder {
     // left_button is bound for its click only. No field holds it.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     viewLeftButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.left_buttonClick();

@@ -53,7 +53,7 @@ public class FeedbackAdapter extends BaseListViewAdapter {
         // null entry is skipped.
         for (int i = 0; i < list.get(position).getFeedBackImgList().size() && i < 3; i++) {
             if (list.get(position).getFeedBackImgList().get(i) != null) {
-                com.f.b.v.a(context).a(list.get(position).getFeedBackImgList().get(i)).a(new SquareCropTransformation()).a(holder.Imgs.get(i));
+                com.squareup.picasso.Picasso.with(context).load(list.get(position).getFeedBackImgList().get(i)).transform(new SquareCropTransformation()).into(holder.Imgs.get(i));
             }
         }
         // Only resolved feedback opens the solution page

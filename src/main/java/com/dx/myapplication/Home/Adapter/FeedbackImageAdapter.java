@@ -38,7 +38,7 @@ public class FeedbackImageAdapter extends BaseListViewAdapter {
         FeedbackImageViewHolder viewHolder = (FeedbackImageViewHolder) holder;
         // The transformation is built from this row's own ImageView, so it is created anew on each
         // bind rather than shared between rows.
-        com.f.b.v.a(context).a(imageUrls.get(i)).a(new FitViewTransformation(viewHolder.image)).a(new RoundedCornersTransform(20)).a(viewHolder.image);
+        com.squareup.picasso.Picasso.with(context).load(imageUrls.get(i)).transform(new FitViewTransformation(viewHolder.image)).transform(new RoundedCornersTransform(20)).into(viewHolder.image);
     }
 
     public class FeedbackImageViewHolder extends ViewHolder {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.dx.myapplication.Base.BaseListViewAdapter;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.ShowGroupBean;
-import com.dx.myapplication.Home.Dialog.InquiryDialog;
-import com.dx.myapplication.Home.Dialog.RenameDialog;
+import com.dx.myapplication.Home.dialog.InquiryDialog;
+import com.dx.myapplication.Home.dialog.RenameDialog;
 import com.dx.myapplication.Home.Fragment.CustomerFragment;
 import com.dx.myapplication.R;
 

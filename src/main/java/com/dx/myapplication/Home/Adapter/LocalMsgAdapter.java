@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dx.myapplication.Base.BaseListViewAdapter;
 import com.dx.myapplication.Bean.MsgSimBean;
 import com.dx.myapplication.R;
-import com.dx.myapplication.common.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 
 import java.util.List;
 

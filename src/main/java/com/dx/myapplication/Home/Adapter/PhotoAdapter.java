@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.dx.myapplication.Base.BaseListViewAdapter;
 import com.dx.myapplication.R;
-import com.dx.myapplication.Util.Image.FitViewTransformation;
-import com.dx.myapplication.Util.Image.RoundedCornersTransform;
+import com.dx.myapplication.image.FitViewTransformation;
+import com.dx.myapplication.image.RoundedCornersTransform;
 
 import java.util.List;
 
@@ -47,10 +47,10 @@ public class PhotoAdapter extends BaseListViewAdapter {
         if (photos.get(position) != null) {
             // A corner value of 20 is passed to the rounded-corners transform. The fit transform
             // uses the target view's size.
-            com.f.b.v.a(context).a(photos.get(position))
-                    .a(new RoundedCornersTransform(Integer.valueOf(20)))
-                    .a(new FitViewTransformation(vh.photoView))
-                    .a(vh.photoView);
+            com.squareup.picasso.Picasso.with(context).load(photos.get(position))
+                    .transform(new RoundedCornersTransform(Integer.valueOf(20)))
+                    .transform(new FitViewTransformation(vh.photoView))
+                    .into(vh.photoView);
         }
     }
 

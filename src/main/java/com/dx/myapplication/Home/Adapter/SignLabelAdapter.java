@@ -9,7 +9,7 @@ import com.dx.myapplication.Base.BaseListViewAdapter;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.SelectSignBean;
 import com.dx.myapplication.Home.Activity.TaskDetailsActivity;
-import com.dx.myapplication.Home.Dialog.LabelDialog;
+import com.dx.myapplication.Home.dialog.LabelDialog;
 import com.dx.myapplication.R;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.dx.myapplication.Home.Adapter;
 
-import a.a.al;
+import android.support.annotation.RequiresApi;
 
 import android.content.Context;
 import android.view.View;
@@ -54,7 +54,7 @@ public class TaskDetailsAdapter extends BaseListViewAdapter{
         else
             holder.talkTimeText.setText(holder.talkTimeText.getText()+"   已拨打");
         holder.callButton.setOnClickListener(new View.OnClickListener() {
-            @al(b = 23)
+            @RequiresApi(api = 23)
             @Override
             public void onClick(View v) {
                 // Dials the number stored in the row bean, not the displayed text.

@@ -22,8 +22,8 @@ import com.dx.myapplication.Bean.SelectGroupBean;
 import com.dx.myapplication.Home.Activity.AddCustomerActivity;
 import com.dx.myapplication.Home.presenter.CustomerGroupPresenter;
 import com.dx.myapplication.R;
-import com.dx.myapplication.utils.DateFormatter;
-import com.dx.myapplication.utils.MessageDialog;
+import com.dx.myapplication.util.DateFormatter;
+import com.dx.myapplication.util.MessageDialog;
 import com.dx.myapplication.sim.ContactsHelper;
 
 import java.util.ArrayList;
@@ -213,9 +213,9 @@ public class AddCustomerFragment extends BaseFragment {
                 /* 选择事件回调 */
                 EndTimeEdit.setText(new DateFormatter().format(date.getTime()));
             }
-        }).c("时间")
-                .b(Color.rgb(74, 197, 150))
-                .c(Color.rgb(74, 197, 150))
+        }).setTitleText("时间")
+                .setSubmitColor(Color.rgb(74, 197, 150))
+                .setCancelColor(Color.rgb(74, 197, 150))
                 .setType(new boolean[]{true, true, true, true, true, true})// 全部显示
                 .build();
         pvTime.show();
@@ -246,9 +246,9 @@ public class AddCustomerFragment extends BaseFragment {
                             groupId = groups.get(options1).getId();
                         }
                     })
-                            .c("分组")
-                            .a(Color.rgb(74, 197, 150))
-                            .b(Color.rgb(74, 197, 150))
+                            .setTitleText("分组")
+                            .setSubmitColor(Color.rgb(74, 197, 150))
+                            .setCancelColor(Color.rgb(74, 197, 150))
                             .build();
 
                     pvOptions.setPicker(strings);//一级选择器
@@ -286,9 +286,9 @@ public class AddCustomerFragment extends BaseFragment {
                 // selectedDate is the value that gets submitted; TimeText only displays it.
                 TimeText.setText(new DateFormatter().format(date.getTime()));
             }
-        }).c("时间")
-                .b(Color.rgb(74, 197, 150))
-                .c(Color.rgb(74, 197, 150))
+        }).setTitleText("时间")
+                .setSubmitColor(Color.rgb(74, 197, 150))
+                .setCancelColor(Color.rgb(74, 197, 150))
                 .setType(new boolean[]{true, true, true, true, true, true})// 全部显示
                 .build();
         pvTime.show();
@@ -308,9 +308,9 @@ public class AddCustomerFragment extends BaseFragment {
                 GenderEdit.setText(strings.get(options1));
             }
         })
-                .c("性别")
-                .a(Color.rgb(74, 197, 150))
-                .b(Color.rgb(74, 197, 150))
+                .setTitleText("性别")
+                .setSubmitColor(Color.rgb(74, 197, 150))
+                .setCancelColor(Color.rgb(74, 197, 150))
                 .build();
 
         pvOptions.setPicker(strings);//一级选择器

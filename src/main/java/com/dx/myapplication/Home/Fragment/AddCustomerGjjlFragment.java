@@ -12,7 +12,7 @@ import com.dx.myapplication.Bean.SelectByICIdBean;
 import com.dx.myapplication.Home.Adapter.FollowAdapter;
 import com.dx.myapplication.Home.dialog.LabelDialog;
 import com.dx.myapplication.R;
-import com.dx.myapplication.utils.DateFormatter;
+import com.dx.myapplication.util.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;

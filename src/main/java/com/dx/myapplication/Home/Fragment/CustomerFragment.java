@@ -25,9 +25,9 @@ import com.dx.myapplication.R;
 import com.dx.myapplication.View.SwipeLayout.SwipeLayoutManager;
 import com.dx.myapplication.util.DateFormatter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Customer group list with keyword search, a date-range filter and pull refresh. queryParams
  * carries the filters into every load.
  */
-public class CustomerFragment extends BaseFragment implements b_2, d_2 {
+public class CustomerFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.TitleText)
     TextView TitleText;
     @BindView(R.id.smartRefreshLayout)
@@ -74,8 +74,8 @@ public class CustomerFragment extends BaseFragment implements b_2, d_2 {
 
         // The casts pick the overload of a for each of the two interfaces this fragment
         // implements.
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((b_2) this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         listAdapter = new GroupListAdapter(this, customerList);
         listview.setAdapter(listAdapter);
 
@@ -108,17 +108,17 @@ public class CustomerFragment extends BaseFragment implements b_2, d_2 {
     }
 
     @Override
-    public void a(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Loads with isFirst false, so current rows stay and results are appended.
         loadCustomers(false);
-        refreshlayout.n(2000);
+        refreshlayout.finishLoadMore(2000);
     }
 
     @Override
-    public void b(l refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Full reload: rows are cleared before the results arrive.
         loadCustomers(true);
-        refreshlayout.o(2000);
+        refreshlayout.finishRefresh(2000);
     }
 
     @OnClick(R.id.ScreenTimeImg)
@@ -137,11 +137,11 @@ public class CustomerFragment extends BaseFragment implements b_2, d_2 {
                         queryParams.put("endDate", endDate.getTime());
                         loadCustomers(true);
                     }
-                }).c(new DateFormatter().formatDate(startDate.getTime())).b(Color.rgb(74, 197, 150)).c(Color.rgb(74, 197, 150))
-                        .a(new boolean[]{true, true, true, false, false, false}).a().d();
+                }).setTitleText(new DateFormatter().formatDate(startDate.getTime())).setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150))
+                        .setType(new boolean[]{true, true, true, false, false, false}).build().show();
             }
-        }).c("选择添加日期查找客户").b(Color.rgb(74, 197, 150)).c(Color.rgb(74, 197, 150))
-                .a(new boolean[]{true, true, true, false, false, false}).a().d();
+        }).setTitleText("选择添加日期查找客户").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150))
+                .setType(new boolean[]{true, true, true, false, false, false}).build().show();
     }
 
     @OnClick(R.id.ScreenStateImg)

@@ -26,7 +26,7 @@ import com.dx.myapplication.Home.presenter.TaskPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.image.FitViewTransformation;
 import com.dx.myapplication.image.RoundedCornersTransform;
-import com.f.b.v;
+import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -228,11 +228,11 @@ public class HomeFragment extends BaseFragment
                 // matches.
                 ShowAdvertBean.AdvertListBean advert = (ShowAdvertBean.AdvertListBean) object;
     
-              v.a(getContext())
-                    .a(advert.getImgs())
-                    .a(new FitViewTransformation(imageView))
-                    .a(new RoundedCornersTransform(20))
-                    .a(imageView);
+              Picasso.with(getContext())
+                    .load(advert.getImgs())
+                    .transform(new FitViewTransformation(imageView))
+                    .transform(new RoundedCornersTransform(20))
+                    .into(imageView);
                     //点击
                     imageView.setOnClickListener(clicked -> {
                        // The page opens only from the clickAdvert callback, so it waits for that

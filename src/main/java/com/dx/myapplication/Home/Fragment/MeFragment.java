@@ -38,8 +38,8 @@ import com.dx.myapplication.util.MessageDialog;
 import com.dx.myapplication.util.ShareBuilder;
 import com.dx.myapplication.image.FitViewTransformation;
 import com.dx.myapplication.image.RoundedCornersTransform;
-import com.f.b.v;
-import com.umeng.socialize.c.d_2;
+import com.squareup.picasso.Picasso;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -103,7 +103,7 @@ public class MeFragment extends BaseFragment {
                     SjText.setVisibility(mySelfBean.getResult().getEnterSwitch()==1?View.VISIBLE:View.GONE);
                     // With a null avatar URL, UserImg keeps whatever image it already shows.
                     if (mySelfBean.getResult().getHeadOrtrait() !=null){
-                        v.a(getContext()).a(mySelfBean.getResult().getHeadOrtrait()).a(new FitViewTransformation(UserImg)).a(UserImg);
+                        Picasso.with(getContext()).load(mySelfBean.getResult().getHeadOrtrait()).transform(new FitViewTransformation(UserImg)).into(UserImg);
                     }
                     // A null nickname becomes empty, so id 42 shows as an empty line over "ID:42".
                     UserNameText.setText((mySelfBean.getResult().getNickName() !=null?mySelfBean.getResult().getNickName():"")+"\nID:"+mySelfBean.getResult().getId());
@@ -165,7 +165,7 @@ public class MeFragment extends BaseFragment {
                 final ShowShareBean shareBean=(ShowShareBean)data;
                 ExportDialog exportDialog = new ExportDialog(getContext(), new ExportDialog.ExportListener() {
                     @Override
-                    public void onShare(String share,d_2 shareMedia) {
+                    public void onShare(String share,SHARE_MEDIA shareMedia) {
                         // The "bd" key opens the share URL with ACTION_VIEW. Every other key goes
                         // to ShareBuilder with the chosen shareMedia.
                         if ("bd".equals(share)){
@@ -286,7 +286,7 @@ public class MeFragment extends BaseFragment {
         public void displayImage(Context context, Object path, ImageView imageView) {
             final ShowAdvertBean.AdvertListBean advert=(ShowAdvertBean.AdvertListBean)path;
             // Corner radius is 20.
-            v.a(getContext()).a(advert.getImgs()).a(new FitViewTransformation(imageView)).a(new RoundedCornersTransform(20)).a(imageView);
+            Picasso.with(getContext()).load(advert.getImgs()).transform(new FitViewTransformation(imageView)).transform(new RoundedCornersTransform(20)).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
@@ -303,7 +303,7 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    private void shareSoftware(d_2 shareMedia,String url){
+    private void shareSoftware(SHARE_MEDIA shareMedia,String url){
         final ShareBuilder shareBuilder = new ShareBuilder((Activity) getContext());
         shareBuilder.setUrl(url);
         shareBuilder.setTitle("软件分享");
@@ -324,9 +324,9 @@ public class MeFragment extends BaseFragment {
             public void getData(Object data) {
                 final SelectCodeBean selectCodeBean=(SelectCodeBean)data;
                 if ("201".equals(selectCodeBean.getSuccess())){
-                    new MessageDialog(getContext()).setStatus(false, "兑换码不存在").show();
+                    new MessageDialog(getContext()).setMessage(false, "兑换码不存在").show();
                 }else if ("202".equals(selectCodeBean.getSuccess())){
-                    new MessageDialog(getContext()).setStatus(false, "兑换码已被使用").show();
+                    new MessageDialog(getContext()).setMessage(false, "兑换码已被使用").show();
                 }else if ("200".equals(selectCodeBean.getSuccess())){
                     String s="兑换码\n\n"+selectCodeBean.getCode()+"\n\n"+selectCodeBean.getType();
                     InquiryDialog inquiryDialog = new InquiryDialog(getContext(), s, new InquiryDialog.InquiryConfirmListener() {

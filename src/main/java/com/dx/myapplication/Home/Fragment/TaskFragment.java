@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.dx.myapplication.Base.BaseFragment;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.DialBean;
@@ -48,9 +48,9 @@ import com.dx.myapplication.View.SwipeLayout.SwipeLayoutManager;
 import com.dx.myapplication.util.MessageDialog;
 import com.dx.myapplication.util.ShareBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +64,7 @@ import java.util.Map;
  * branch on its exact text, so the labels set in the tab click handlers must stay identical to the
  * strings compared there.
  */
-public class TaskFragment extends BaseFragment implements b_2, d_2 {
+public class TaskFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.TitleText)
     TextView TitleText;
@@ -112,8 +112,8 @@ public class TaskFragment extends BaseFragment implements b_2, d_2 {
 
         // The fragment registers itself under both listener interfaces, which is why the casts
         // pick the overload.
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((b_2) this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         taskPresenter = new TaskListPresenter(getContext(), mCompositeSubscriptions);
 
@@ -159,9 +159,9 @@ public class TaskFragment extends BaseFragment implements b_2, d_2 {
      * Appends the next page: reset false keeps the rows already loaded.
      */
     @Override
-    public void a(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         reloadData(false);
-        refreshlayout.n(2000);
+        refreshlayout.finishLoadMore(2000);
     }
 
     /**
@@ -169,19 +169,19 @@ public class TaskFragment extends BaseFragment implements b_2, d_2 {
      * keys are kept with null values rather than removed.
      */
     @Override
-    public void b(l refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         queryParams.put("startDate", null);
         queryParams.put("endDate", null);
         reloadData(true);
-        refreshlayout.o(2000);
+        refreshlayout.finishRefresh(2000);
     }
 
     @OnClick(R.id.ScreenTimeImg)
     public void ScreenTimeImgClick() {
 
-        new com.bigkoo.pickerview.b.b_2(getContext(), new g_2() {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Both bounds get the same instant, the picked date in epoch milliseconds, so the
                 // filter covers one day as the backend reads it.
                 queryParams.put("startDate", date.getTime());
@@ -189,12 +189,12 @@ public class TaskFragment extends BaseFragment implements b_2, d_2 {
                 reloadData(true);
             }
         })
-                .c("时间")
-                .b(Color.rgb(74, 197, 150))
-                .c(Color.rgb(74, 197, 150))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a()
-                .d();
+                .setTitleText("时间")
+                .setSubmitColor(Color.rgb(74, 197, 150))
+                .setCancelColor(Color.rgb(74, 197, 150))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .build()
+                .show();
     }
 
     @OnClick(R.id.ScreenStateImg)
@@ -494,7 +494,7 @@ public class TaskFragment extends BaseFragment implements b_2, d_2 {
                 final TaskExportBean exportBean = (TaskExportBean) result;
                 new ExportDialog(getContext(), new ExportDialog.ExportListener() {
                     @Override
-                    public void onShare(String method, com.umeng.socialize.c.d_2 platform) {
+                    public void onShare(String method, com.umeng.socialize.bean.SHARE_MEDIA platform) {
                         // The method "bd" opens the URL in an external viewer. Any other method
                         // shares it to the given platform.
                         if ("bd".equals(method)) {
@@ -540,7 +540,7 @@ public class TaskFragment extends BaseFragment implements b_2, d_2 {
         });
     }
 
-    private void shareTask(com.umeng.socialize.c.d_2 platform, String url) {
+    private void shareTask(com.umeng.socialize.bean.SHARE_MEDIA platform, String url) {
         // Requires the fragment's context to be an Activity; the cast throws otherwise.
         ShareBuilder shareBuilder = new ShareBuilder((Activity) getContext());
         shareBuilder.setUrl(url);

@@ -1,6 +1,6 @@
 package com.dx.myapplication.Home.dialog;
 
-import lib.annotation.RequiresApiLevel;
+import android.support.annotation.RequiresApi;
 
 import com.dx.myapplication.Bean.SelectSignByUserId2Bean;
 import com.dx.myapplication.Home.Activity.DialActivityBase;
@@ -25,7 +25,7 @@ public class DialDialogController {
         }
     }
 
-    @RequiresApiLevel(api = 23)
+    @RequiresApi(api = 23)
     public void show() {
         dialog.show();
     }

@@ -59,10 +59,10 @@ public class RemindDialog extends Dialog {
                         time=date.getTime();
                         timeText.setText(new DateFormatter().formatTime(date.getTime()));
                     }
-                }).c("时间").b(Color.rgb(74,197,150))
-                        .c(Color.rgb(74,197,150)).setType(new boolean[]{true, true, true, true, true, true})
-                        .a(true).build();
-                view.d();
+                }).setTitleText("时间").setSubmitColor(Color.rgb(74,197,150))
+                        .setCancelColor(Color.rgb(74,197,150)).setType(new boolean[]{true, true, true, true, true, true})
+                        .isDialog(true).build();
+                view.show();
             }
         });
         findViewById(R.id.AddCustomerText).setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -12,7 +12,7 @@ import com.dx.myapplication.Bean.ShowMySelfBean;
 import com.dx.myapplication.Bean.ShowShareBean;
 import com.dx.myapplication.Dao.repository.CustomerRepository;
 import com.dx.myapplication.Home.Activity.SignInActivity;
-import com.dx.myapplication.dialog.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class AccountPresenter extends BasePresenter {
 
-    public AccountPresenter(Context context, g.l.b_2 subscription) {
+    public AccountPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -33,10 +33,10 @@ public class AccountPresenter extends BasePresenter {
     public void logout() {
         // Sign-out only clears local customer data through CustomerRepository; this method makes
         // no server request.
-        mCompositeSubscription.a(new CustomerRepository().deleteAll3()
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new g.e_2<Void>() {
+        mCompositeSubscription.add(new CustomerRepository().deleteAll3()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Void>() {
                     // Completion alone does nothing; the success dialog and navigation run only
                     // when an item is emitted.
                     @Override
@@ -70,13 +70,13 @@ public class AccountPresenter extends BasePresenter {
      */
     public void loadMySelf(final Callback callback) {
         Map<String, Object> parms = new HashMap<>();
-        mCompositeSubscription.a(mHttpGo.postSubscription("user/showMySelf", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("user/showMySelf", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 if (httpDataBean.getExtend() != null) {
                     // The callback fires only when extend is non-null; otherwise the caller gets
                     // no response at all.
-                    callback.getData(a_2.parseObject(httpDataBean.getExtend().toString(), ShowMySelfBean.class));
+                    callback.getData(JSON.parseObject(httpDataBean.getExtend().toString(), ShowMySelfBean.class));
                 }
             }
 
@@ -92,11 +92,11 @@ public class AccountPresenter extends BasePresenter {
      */
     public void loadShare(final Callback callback) {
         Map<String, Object> parms = new HashMap<>();
-        mCompositeSubscription.a(mHttpGo.postSubscription("share/showShare", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("share/showShare", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 if (httpDataBean.getExtend() != null) {
-                    callback.getData(a_2.parseObject(httpDataBean.getExtend().toString(), ShowShareBean.class));
+                    callback.getData(JSON.parseObject(httpDataBean.getExtend().toString(), ShowShareBean.class));
                 }
             }
 
@@ -110,15 +110,15 @@ public class AccountPresenter extends BasePresenter {
     /**
      * 兑换码查看
      */
-    public void loadCode(String phone, final Callback callback) {
+    public void selectCode(String phone, final Callback callback) {
         Map<String, Object> parms = new HashMap<>();
         // The phone argument is sent under the key "code".
         parms.put("code", phone);
-        mCompositeSubscription.a(mHttpGo.postSubscription("code/selectCode", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("code/selectCode", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 if (httpDataBean.getExtend() != null) {
-                    callback.getData(a_2.parseObject(httpDataBean.getExtend().toString(), SelectCodeBean.class));
+                    callback.getData(JSON.parseObject(httpDataBean.getExtend().toString(), SelectCodeBean.class));
                 }
             }
 
@@ -135,7 +135,7 @@ public class AccountPresenter extends BasePresenter {
     public void useCode(String code, final Callback callback) {
         Map<String, Object> parms = new HashMap<>();
         parms.put("code", code);
-        mCompositeSubscription.a(mHttpGo.postSubscription("user/useCode", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("user/useCode", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 // Any successful response yields null, so callers must not read the callback
@@ -156,7 +156,7 @@ public class AccountPresenter extends BasePresenter {
     public void cancelAccount() {
 
         Map<String, Object> parms = new HashMap<>();
-        mCompositeSubscription.a(mHttpGo.postSubscription("user/cancellation", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("user/cancellation", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 // Local sign-out runs only after the server accepts the cancellation; if that
@@ -177,11 +177,11 @@ public class AccountPresenter extends BasePresenter {
     public void loadAboutUs(final Callback callback) {
 
         // GET request with no parameters.
-        mCompositeSubscription.a(mHttpGo.getSubscription("text/selectAboutUs", new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.getSubscription("text/selectAboutUs", new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 if (httpDataBean.getExtend() != null) {
-                    SelectAboutUsBean bean = a_2.parseObject(
+                    SelectAboutUsBean bean = JSON.parseObject(
                             httpDataBean.getExtend().toString(),
                             SelectAboutUsBean.class
                     );

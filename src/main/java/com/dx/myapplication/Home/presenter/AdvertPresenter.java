@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Callback.getData, and a failed request never calls it.
  */
 public class AdvertPresenter extends BasePresenter {
-    public  AdvertPresenter(Context context, g.l.b_2 view) {
+    public  AdvertPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -28,7 +28,7 @@ public class AdvertPresenter extends BasePresenter {
     public void loadAdvert(String type, final Callback callback){
         Map<String,Object> map = new HashMap<>();
         map.put("type",type);
-        mCompositeSubscription.a(mHttpGo.postSubscription("advert/showAdvert", map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("advert/showAdvert", map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -37,7 +37,7 @@ public class AdvertPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    ShowAdvertBean showAdvertBean = a_2.parseObject(bean.getExtend().toString(),ShowAdvertBean.class);
+                    ShowAdvertBean showAdvertBean = JSON.parseObject(bean.getExtend().toString(),ShowAdvertBean.class);
                     callback.getData(showAdvertBean);
                 }
             }
@@ -45,7 +45,7 @@ public class AdvertPresenter extends BasePresenter {
     }
 
     public void loadDescribe(final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("describe/showDescribe", new HashMap<>(), new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("describe/showDescribe", new HashMap<>(), new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -54,7 +54,7 @@ public class AdvertPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    ShowDescribeBean showDescribeBean = a_2.parseObject(bean.getExtend().toString(), ShowDescribeBean.class);
+                    ShowDescribeBean showDescribeBean = JSON.parseObject(bean.getExtend().toString(), ShowDescribeBean.class);
                     callback.getData(showDescribeBean);
                 }
             }
@@ -65,7 +65,7 @@ public class AdvertPresenter extends BasePresenter {
      * then with null.
      */
     public void clickAdvert(int id, final Callback callback){
-        mCompositeSubscription.a(mHttpGo.getSubscription("advert/advertClick?type="+id,new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.getSubscription("advert/advertClick?type="+id,new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 

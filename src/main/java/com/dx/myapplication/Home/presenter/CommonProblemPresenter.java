@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -16,7 +16,7 @@ public class CommonProblemPresenter extends BasePresenter {
      * Next page to request. It starts at 1 and a refresh resets it to 1.
      */
     private int page = 1;
-    public CommonProblemPresenter(Context context, g.l.b_2 view) {
+    public CommonProblemPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
     public void loadCommonProblems(boolean refresh, final Callback callback){
@@ -25,7 +25,7 @@ public class CommonProblemPresenter extends BasePresenter {
         Map<String,Object> map = new HashMap<>();
         map.put("pageNum",page);
         map.put("size",10);
-        mCompositeSubscription.a(mHttpGo.postSubscription("commonProblem/selectCommonProblem", map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("commonProblem/selectCommonProblem", map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -34,7 +34,7 @@ public class CommonProblemPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    SelectCommonProblemBean selectCommonProblemBean = a_2.parseObject(bean.getExtend().toString(), SelectCommonProblemBean.class);
+                    SelectCommonProblemBean selectCommonProblemBean = JSON.parseObject(bean.getExtend().toString(), SelectCommonProblemBean.class);
                     // Advance only when this page had items, so after an empty page the next call
                     // asks for the same page again. For example, two non-empty loads leave page at
                     // 3.

@@ -15,7 +15,7 @@ import java.util.Map;
  * BasePresenter.Callback that is invoked only from onNext.
  */
 public class CustomerGroupPresenter extends BasePresenter {
-    public CustomerGroupPresenter(Context context, g.l.b_2 loadView) {
+    public CustomerGroupPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -27,7 +27,7 @@ public class CustomerGroupPresenter extends BasePresenter {
     public void addCustomer(Map<String, Object> map, final Callback callback){
         // The callback receives null here, so callers learn only that the add request got a
         // response, not any created data.
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("ICustomer/addICustomer", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -48,7 +48,7 @@ public class CustomerGroupPresenter extends BasePresenter {
     public void getGroups(final BasePresenter.Callback callback) {
         // selectGroup is posted with an empty body; nothing from the caller narrows the result.
         Map<String, Object> map = new HashMap<>();
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("group/selectGroup", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -60,7 +60,7 @@ public class CustomerGroupPresenter extends BasePresenter {
                         // With no extend payload the callback is never invoked, so a caller
                         // waiting on it gets nothing.
                         if (baseResponse.getExtend() != null){
-                            SelectGroupBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), SelectGroupBean.class);
+                            SelectGroupBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), SelectGroupBean.class);
                             callback.getData(bean.getResult());
                         }
                     }

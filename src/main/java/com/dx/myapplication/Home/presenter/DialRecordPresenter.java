@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DialRecordPresenter extends BasePresenter {
-    public  DialRecordPresenter(Context context, g.l.b_2 view) {
+    public  DialRecordPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -23,7 +23,7 @@ public class DialRecordPresenter extends BasePresenter {
      */
     public void loadSignByUserId(final Callback callback){
         Map<String,Object> map = new HashMap<>();
-        mCompositeSubscription.a(mHttpGo.postSubscription("sign/selectSignByUserId", map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("sign/selectSignByUserId", map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -32,7 +32,7 @@ public class DialRecordPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    SelectSignByUserId2Bean selectSignByUserIdBean = a_2.parseObject(bean.getExtend().toString(), SelectSignByUserId2Bean.class);
+                    SelectSignByUserId2Bean selectSignByUserIdBean = JSON.parseObject(bean.getExtend().toString(), SelectSignByUserId2Bean.class);
                     callback.getData(selectSignByUserIdBean.getResult());
                 }
             }
@@ -40,7 +40,7 @@ public class DialRecordPresenter extends BasePresenter {
     }
 
     public void loadTodayCount(final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("dialRecord/todayCount", new HashMap<>(), new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("dialRecord/todayCount", new HashMap<>(), new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -49,7 +49,7 @@ public class DialRecordPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    TodayCountBean todayCountBean = a_2.parseObject(bean.getExtend().toString(), TodayCountBean.class);
+                    TodayCountBean todayCountBean = JSON.parseObject(bean.getExtend().toString(), TodayCountBean.class);
                     callback.getData(todayCountBean);
                 }
             }
@@ -59,7 +59,7 @@ public class DialRecordPresenter extends BasePresenter {
      * The callback gets null on any reply, whatever its code.
      */
     public void addDialRecord(Map<String,Object> map,final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("dialRecord/addDialRecord",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("dialRecord/addDialRecord",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -76,7 +76,7 @@ public class DialRecordPresenter extends BasePresenter {
      * and always gets null.
      */
     public void loadFreeTimes(final Callback callback){
-        mCompositeSubscription.a(mHttpGo.getSubscription("dialRecord/getFreeTimes", new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.getSubscription("dialRecord/getFreeTimes", new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -93,7 +93,7 @@ public class DialRecordPresenter extends BasePresenter {
      * failed.
      */
     public void addNoteAndSign( Map<String, Object> map) {
-        mCompositeSubscription.a(mHttpGo.postSubscription("task/addNoteAndSign", map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("task/addNoteAndSign", map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 

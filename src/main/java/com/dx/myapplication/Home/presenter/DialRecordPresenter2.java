@@ -13,12 +13,12 @@ import java.util.Map;
  */
 public class DialRecordPresenter2 extends BasePresenter {
 
-    public DialRecordPresenter2(Context context, g.l.b_2 subscription) {
+    public DialRecordPresenter2(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
     public void setSim(Map<String, Object> parms, final Callback callback) {
-        mCompositeSubscription.a(mHttpGo.postSubscription("dialRecord/simSet", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("dialRecord/simSet", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
 
@@ -38,7 +38,7 @@ public class DialRecordPresenter2 extends BasePresenter {
      * 拨打时间间隔
      */
     public void setCallInterval(Map<String, Object> parms, final Callback callback) {
-        mCompositeSubscription.a(mHttpGo.postSubscription("dialRecord/callInterval", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("dialRecord/callInterval", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
 

@@ -8,7 +8,7 @@ import com.dx.myapplication.Base.BasePresenter;
  * Adds no requests and only hands context and view to BasePresenter.
  */
 public class EmptyPresenter extends BasePresenter {
-    public EmptyPresenter(Context context, g.l.b_2 view) {
+    public EmptyPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 }

@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -11,7 +11,7 @@ import com.dx.myapplication.Bean.ShowEnterpriseEditionBean;
 import java.util.HashMap;
 
 public class EnterpriseEditionPresenter extends BasePresenter {
-    public  EnterpriseEditionPresenter(Context context, g.l.b_2 view) {
+    public  EnterpriseEditionPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -20,7 +20,7 @@ public class EnterpriseEditionPresenter extends BasePresenter {
      * receives the whole ShowEnterpriseEditionBean. A failed request gets no callback either.
      */
     public void loadEnterpriseEdition(final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("EnterpriseEdition/showEnterpriseEdition",new HashMap<>(), new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("EnterpriseEdition/showEnterpriseEdition",new HashMap<>(), new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -29,7 +29,7 @@ public class EnterpriseEditionPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    ShowEnterpriseEditionBean showEnterpriseEditionBean = a_2.parseObject(bean.getExtend().toString(), ShowEnterpriseEditionBean.class);
+                    ShowEnterpriseEditionBean showEnterpriseEditionBean = JSON.parseObject(bean.getExtend().toString(), ShowEnterpriseEditionBean.class);
                     callback.getData(showEnterpriseEditionBean);
                 }
             }

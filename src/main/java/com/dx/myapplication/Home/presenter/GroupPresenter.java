@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class GroupPresenter extends BasePresenter {
     private int page = 1;
-    public GroupPresenter(Context context, g.l.b_2 view) {
+    public GroupPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
     /**
@@ -24,7 +24,7 @@ public class GroupPresenter extends BasePresenter {
             page = 1;
         map.put("pageNum",page);
         map.put("size",10);
-        mCompositeSubscription.a(mHttpGo.postSubscription("group/showGroup", map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("group/showGroup", map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -33,7 +33,7 @@ public class GroupPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    ShowGroupBean showGroupBean = a_2.parseObject(bean.getExtend().toString(), ShowGroupBean.class);
+                    ShowGroupBean showGroupBean = JSON.parseObject(bean.getExtend().toString(), ShowGroupBean.class);
                     // Unlike the other list loaders, an empty page gets no callback at all. Page
                     // stays put, so the next call repeats it.
                     if(showGroupBean.getResult().getList().size()>0) {
@@ -48,7 +48,7 @@ public class GroupPresenter extends BasePresenter {
      * The callback gets null on any reply, whatever its code.
      */
     public void operateGroup(Map<String,Object> map,final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("group/operationGroup",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("group/operationGroup",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -64,7 +64,7 @@ public class GroupPresenter extends BasePresenter {
      * Also calls back with null on any reply.
      */
     public void updateGroupShowFlag(Map<String,Object> map,final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("group/updateShowFlag",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("group/updateShowFlag",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 

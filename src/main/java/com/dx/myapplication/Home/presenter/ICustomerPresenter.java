@@ -2,18 +2,18 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
 import com.dx.myapplication.Bean.SelectByICIdBean;
-import com.dx.myapplication.dialog.MessageDialog;
+import com.dx.myapplication.util.MessageDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ICustomerPresenter extends BasePresenter {
-    public  ICustomerPresenter(Context context, g.l.b_2 view) {
+    public  ICustomerPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -23,7 +23,7 @@ public class ICustomerPresenter extends BasePresenter {
     public void loadICustomer(int id, final Callback callback){
         Map<String,Object> map = new HashMap<>();
         map.put("id",id);
-        mCompositeSubscription.a(mHttpGo.postSubscription("ICustomer/selectByICId",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("ICustomer/selectByICId",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -32,7 +32,7 @@ public class ICustomerPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend() !=null){
-                    SelectByICIdBean iCustomerBean = a_2.parseObject(bean.getExtend().toString(), SelectByICIdBean.class);
+                    SelectByICIdBean iCustomerBean = JSON.parseObject(bean.getExtend().toString(), SelectByICIdBean.class);
                     callback.getData(iCustomerBean);
                 }
             }
@@ -44,7 +44,7 @@ public class ICustomerPresenter extends BasePresenter {
      * shown on.
      */
     public void updateIC(Map<String,Object> map, final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("ICustomer/updateIC",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("ICustomer/updateIC",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -62,7 +62,7 @@ public class ICustomerPresenter extends BasePresenter {
      * The callback gets null on any reply. Unlike updateIC, no dialog is shown.
      */
     public void addMsg(Map<String,Object> map, final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("ICustomer/addMsg",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("ICustomer/addMsg",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public class PaperImportPresenter extends BasePresenter {
-    public PaperImportPresenter(Context context, g.l.b_2 loadView) {
+    public PaperImportPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -36,7 +36,7 @@ public class PaperImportPresenter extends BasePresenter {
             map.put("type", "excel");
         }
         // All files in the list are sent in one request together with the type field.
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postHttpFileAndData("papers/fileImport", file, map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -48,7 +48,7 @@ public class PaperImportPresenter extends BasePresenter {
                         // The callback receives the parsed FileImportBean, and only when extend is
                         // present.
                         if (baseResponse.getExtend() != null){
-                            FileImportBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), FileImportBean.class);
+                            FileImportBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), FileImportBean.class);
                             callback.getData(bean);
                         }
                     }

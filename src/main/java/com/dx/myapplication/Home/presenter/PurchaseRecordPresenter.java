@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -21,7 +21,7 @@ public class PurchaseRecordPresenter extends BasePresenter {
      */
     private int pageNum = 1;
 
-    public PurchaseRecordPresenter(Context context, g.l.b_2 subscription) {
+    public PurchaseRecordPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -33,11 +33,11 @@ public class PurchaseRecordPresenter extends BasePresenter {
         Map<String, Object> parms = new HashMap<>();
         parms.put("pageNum", pageNum);
         parms.put("size", 10);
-        mCompositeSubscription.a(mHttpGo.postSubscription("purchaseRecord/selectRecordByDate", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("purchaseRecord/selectRecordByDate", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean data) {
                 if (data.getExtend() != null) {
-                    SelectRecordByDateBean bean = a_2.parseObject(data.getExtend().toString(), SelectRecordByDateBean.class);
+                    SelectRecordByDateBean bean = JSON.parseObject(data.getExtend().toString(), SelectRecordByDateBean.class);
                     List<SelectRecordByDateListBean> datas = new ArrayList<>();
                     // Each key of the result map becomes one group holding that key's list. Group
                     // order follows the map's keySet iteration.

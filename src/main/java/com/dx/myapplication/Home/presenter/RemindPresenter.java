@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RemindPresenter extends BasePresenter {
-    public  RemindPresenter(Context context, g.l.b_2 view) {
+    public  RemindPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -24,7 +24,7 @@ public class RemindPresenter extends BasePresenter {
         Map<String,Object> map = new HashMap<>();
         map.put("pageNum",1);
         map.put("size",999999999);
-        mCompositeSubscription.a(mHttpGo.postSubscription("ICustomer/listRemind",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("ICustomer/listRemind",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -33,7 +33,7 @@ public class RemindPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    cnmBean cnmBean = a_2.parseObject(bean.getExtend().toString(), cnmBean.class);
+                    cnmBean cnmBean = JSON.parseObject(bean.getExtend().toString(), cnmBean.class);
                     callback.getData(cnmBean);
                 }
             }
@@ -45,7 +45,7 @@ public class RemindPresenter extends BasePresenter {
      * reply, whatever its code.
      */
     public void updateRemindStatus(int id,int remindStatus,final Callback callback){
-        mCompositeSubscription.a(mHttpGo.getSubscription("ICustomer/updateRemindStatus?id="+id+"&remindStatus="+remindStatus, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.getSubscription("ICustomer/updateRemindStatus?id="+id+"&remindStatus="+remindStatus, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 

@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -11,7 +11,7 @@ import com.dx.myapplication.Bean.SaveTaskBean;
 import java.util.Map;
 
 public class SaveTaskPresenter extends BasePresenter {
-    public  SaveTaskPresenter(Context context, g.l.b_2 view) {
+    public  SaveTaskPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -20,7 +20,7 @@ public class SaveTaskPresenter extends BasePresenter {
      * reply has an extend payload; otherwise, and on failure, it is never called.
      */
     public void saveTask(Map<String,Object> map, final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("task/saveTask",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("task/saveTask",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -29,7 +29,7 @@ public class SaveTaskPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    SaveTaskBean saveTaskBean = a_2.parseObject(bean.getExtend().toString(), SaveTaskBean.class);
+                    SaveTaskBean saveTaskBean = JSON.parseObject(bean.getExtend().toString(), SaveTaskBean.class);
                     callback.getData(saveTaskBean);
                 }
             }

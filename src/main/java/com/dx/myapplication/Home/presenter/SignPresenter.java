@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -16,7 +16,7 @@ public class SignPresenter extends BasePresenter {
      * Next page to request. A refresh resets it to 1.
      */
     private int page=1;
-    public  SignPresenter(Context context, g.l.b_2 view) {
+    public  SignPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -26,7 +26,7 @@ public class SignPresenter extends BasePresenter {
         Map<String,Object> map = new HashMap<>();
         map.put("pageNum",page);
         map.put("size",10);
-        mCompositeSubscription.a(mHttpGo.postSubscription("sign/selectSignByUserId",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("sign/selectSignByUserId",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -35,7 +35,7 @@ public class SignPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    SelectSignByUserIdBean selectSignByUserIdBean = a_2.parseObject(bean.getExtend().toString(), SelectSignByUserIdBean.class);
+                    SelectSignByUserIdBean selectSignByUserIdBean = JSON.parseObject(bean.getExtend().toString(), SelectSignByUserIdBean.class);
                     // Advance only when this page had items. For example, after three non-empty
                     // loads page is 4, and an empty reply leaves it there while still passing the
                     // empty list on.
@@ -50,7 +50,7 @@ public class SignPresenter extends BasePresenter {
      * The callback gets null on any reply, whatever its code.
      */
     public void operationSign(Map<String,Object> map, final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("sign/operationSign",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("sign/operationSign",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 

@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.AddSingleTaskBean;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class SingleTaskPresenter extends BasePresenter {
 
-    public SingleTaskPresenter(Context context, g.l.b_2 subscription) {
+    public SingleTaskPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -23,11 +23,11 @@ public class SingleTaskPresenter extends BasePresenter {
     public void addSingleTask(Map<String, Object> parms, final Callback callback) {
         // The caller's map is sent as given. The AddSingleTaskBean is delivered only when extend
         // is non-null, and a failed request never reaches the callback.
-        mCompositeSubscription.a(mHttpGo.postSubscription("singleTask/addSingleTask", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("singleTask/addSingleTask", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 if (httpDataBean.getExtend() != null) {
-                    callback.getData(a_2.parseObject(httpDataBean.getExtend().toString(),AddSingleTaskBean.class));
+                    callback.getData(JSON.parseObject(httpDataBean.getExtend().toString(),AddSingleTaskBean.class));
                 }
             }
 

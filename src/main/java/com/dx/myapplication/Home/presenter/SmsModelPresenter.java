@@ -17,7 +17,7 @@ public class SmsModelPresenter extends BasePresenter {
      */
     private int pageNum = 1;
 
-    public SmsModelPresenter(Context context, g.l.b_2 loadView) {
+    public SmsModelPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -35,7 +35,7 @@ public class SmsModelPresenter extends BasePresenter {
         map.put("size",10);
         // type is fixed at 2 for every load, and addSmsModel likewise fixes smsType at 2.
         map.put("type",2);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("smsModel/selectSmsModel", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -45,7 +45,7 @@ public class SmsModelPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            SelectSmsModelBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), SelectSmsModelBean.class);
+                            SelectSmsModelBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), SelectSmsModelBean.class);
                             // An empty page leaves pageNum unchanged, so the next load asks for
                             // that page again. For example, pages 1 and 2 return 10 items each,
                             // pageNum becomes 3, and it stays 3 while page 3 is empty.
@@ -67,7 +67,7 @@ public class SmsModelPresenter extends BasePresenter {
     public void addSmsModel(Map<String, Object> map, final Callback callback) {
         // Writes smsType into the caller's map, so the map passed in is modified.
         map.put("smsType", 2);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("smsModel/addSmsModel", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {

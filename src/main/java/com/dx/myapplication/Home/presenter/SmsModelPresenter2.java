@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -18,7 +18,7 @@ public class SmsModelPresenter2 extends BasePresenter {
      */
     private int pageNum = 1;
 
-    public SmsModelPresenter2(Context context, g.l.b_2 subscription) {
+    public SmsModelPresenter2(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -33,11 +33,11 @@ public class SmsModelPresenter2 extends BasePresenter {
         parms.put("size", 10);
         // Every request sends a page size of 10 and type 1.
         parms.put("type", 1);
-        mCompositeSubscription.a(mHttpGo.postSubscription("smsModel/selectSmsModel", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("smsModel/selectSmsModel", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 if (httpDataBean.getExtend() != null) {
-                    SelectSmsModelBean bean = a_2.parseObject(
+                    SelectSmsModelBean bean = JSON.parseObject(
                             httpDataBean.getExtend().toString(),
                             SelectSmsModelBean.class
                     );
@@ -60,7 +60,7 @@ public class SmsModelPresenter2 extends BasePresenter {
      * 添加短信模板
      */
     public void addSmsModel(Map<String, Object> parms, final Callback callback) {
-        mCompositeSubscription.a(mHttpGo.postSubscription("smsModel/addSmsModel", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("smsModel/addSmsModel", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 // Success is signalled with null; the response body is not read.

@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.CountSmsNumberBean;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SmsTaskPresenter extends BasePresenter {
-    public  SmsTaskPresenter(Context context, g.l.b_2 view) {
+    public  SmsTaskPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -22,7 +22,7 @@ public class SmsTaskPresenter extends BasePresenter {
      * present.
      */
     public void saveSmsTask(Map<String,Object> map, final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("smsTask/saveSmsTask",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("smsTask/saveSmsTask",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -31,7 +31,7 @@ public class SmsTaskPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    SaveSmsTaskBean saveSmsTaskBean = a_2.parseObject(bean.getExtend().toString(), SaveSmsTaskBean.class);
+                    SaveSmsTaskBean saveSmsTaskBean = JSON.parseObject(bean.getExtend().toString(), SaveSmsTaskBean.class);
                     callback.getData(saveSmsTaskBean);
                 }
             }
@@ -42,7 +42,7 @@ public class SmsTaskPresenter extends BasePresenter {
      * without extend, or a failed request, never reaches the callback.
      */
     public void countSmsNumber(final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("user/countSmsNumber", new HashMap<>(), new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("user/countSmsNumber", new HashMap<>(), new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -51,7 +51,7 @@ public class SmsTaskPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    CountSmsNumberBean countSmsNumberBean = a_2.parseObject(bean.getExtend().toString(), CountSmsNumberBean.class);
+                    CountSmsNumberBean countSmsNumberBean = JSON.parseObject(bean.getExtend().toString(), CountSmsNumberBean.class);
                     callback.getData(countSmsNumberBean);
                 }
             }

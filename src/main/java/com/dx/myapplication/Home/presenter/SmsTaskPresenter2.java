@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class SmsTaskPresenter2 extends BasePresenter {
 
-    public SmsTaskPresenter2(Context context, g.l.b_2 subscription) {
+    public SmsTaskPresenter2(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -20,7 +20,7 @@ public class SmsTaskPresenter2 extends BasePresenter {
      * 添加短信发送记录
      */
     public void addSentRecord(Map<String, Object> parms, final Callback callback) {
-        mCompositeSubscription.a(mHttpGo.postSubscription("smsTask/addSmsSentRecord", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("smsTask/addSmsSentRecord", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
 
@@ -41,12 +41,12 @@ public class SmsTaskPresenter2 extends BasePresenter {
     public void parseXml(Map<String, Object> parms, final Callback callback) {
         // Parameters go to the server unchanged. XMLParseBean is delivered only when extend is
         // non-null.
-        mCompositeSubscription.a(mHttpGo.postSubscription("SMSPlatform/XMLParse", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("SMSPlatform/XMLParse", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
 
                 if (httpDataBean.getExtend() != null) {
-                    callback.getData(a_2.parseObject(httpDataBean.getExtend().toString(), XMLParseBean.class));
+                    callback.getData(JSON.parseObject(httpDataBean.getExtend().toString(), XMLParseBean.class));
                 }
             }
 

@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class SmsTypePresenter extends BasePresenter {
 
-    public SmsTypePresenter(Context context, g.l.b_2 subscription) {
+    public SmsTypePresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -24,11 +24,11 @@ public class SmsTypePresenter extends BasePresenter {
         // Sends an empty body. The whole parsed SelectTypeBean is delivered only when extend is
         // non-null, and on error the callback is not called.
         Map<String, Object> parms = new HashMap<>();
-        mCompositeSubscription.a(mHttpGo.postSubscription("smsType/selectType", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("smsType/selectType", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 if (httpDataBean.getExtend() != null) {
-                    callback.getData(a_2.parseObject(httpDataBean.getExtend().toString(), SelectTypeBean.class));
+                    callback.getData(JSON.parseObject(httpDataBean.getExtend().toString(), SelectTypeBean.class));
                 }
             }
 

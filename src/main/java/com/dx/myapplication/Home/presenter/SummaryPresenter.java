@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SummaryPresenter extends BasePresenter {
-    public SummaryPresenter(Context context, g.l.b_2 loadView) {
+    public SummaryPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -25,7 +25,7 @@ public class SummaryPresenter extends BasePresenter {
         Map<String, Object> map = new HashMap<>();
         // date is sent as given under "days"; its type and format are left to the caller.
         map.put("days", date);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/sumByDate", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -35,7 +35,7 @@ public class SummaryPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            SumByDateBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), SumByDateBean.class);
+                            SumByDateBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), SumByDateBean.class);
                             callback.getData(bean);
                         }
                     }
@@ -52,7 +52,7 @@ public class SummaryPresenter extends BasePresenter {
         Map<String, Object> map = new HashMap<>();
         // Sends the same "days" value that getSumByDate uses.
         map.put("days", date);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("export/sumExport", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -62,7 +62,7 @@ public class SummaryPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            HashMap hashMap = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), HashMap.class);
+                            HashMap hashMap = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), HashMap.class);
                             // A response without a "url" entry stops here, and the callback is
                             // never called.
                             if (hashMap.get("url") == null)

@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -10,7 +10,7 @@ import com.dx.myapplication.Bean.SwitchStatusBean;
 
 public class SwitchStatusPresenter extends BasePresenter {
 
-    public SwitchStatusPresenter(Context context, g.l.b_2 subscription) {
+    public SwitchStatusPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -20,12 +20,12 @@ public class SwitchStatusPresenter extends BasePresenter {
     public void loadSwitchStatus(final Callback callback) {
         // GET with no parameters. The parsed SwitchStatusBean reaches the callback only when
         // extend is non-null, and errors produce no callback.
-        mCompositeSubscription.a(mHttpGo.getSubscription("smsType/getSwitchStatus", new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.getSubscription("smsType/getSwitchStatus", new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean data) {
 
                 if (data.getExtend() != null) {
-                    SwitchStatusBean bean = a_2.parseObject(data.getExtend().toString(), SwitchStatusBean.class);
+                    SwitchStatusBean bean = JSON.parseObject(data.getExtend().toString(), SwitchStatusBean.class);
                     callback.getData(bean);
                 }
             }

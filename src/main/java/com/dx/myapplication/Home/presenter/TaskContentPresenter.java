@@ -18,7 +18,7 @@ public class TaskContentPresenter extends BasePresenter {
      * Next page for loadTaskContents, starting at 1. It advances only when a page returns items.
      */
     private int pageNum = 1;
-    public TaskContentPresenter(Context context, g.l.b_2 loadView) {
+    public TaskContentPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -34,7 +34,7 @@ public class TaskContentPresenter extends BasePresenter {
         // a reused map always carries the latest page.
         map.put("pageNum", pageNum);
         map.put("size", 10);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/selectTaskContent", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -44,7 +44,7 @@ public class TaskContentPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null){
-                            SelectTaskContentBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(),
+                            SelectTaskContentBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(),
                                     SelectTaskContentBean.class);
                             // An empty page keeps pageNum, so loads past the end re-request the
                             // same page. For example, two full pages of 10 leave pageNum at 3.
@@ -69,7 +69,7 @@ public class TaskContentPresenter extends BasePresenter {
         Map<String, Object> map = new HashMap<>();
         // Only taskId is sent. The callback receives a TaskExportBean when extend is present.
         map.put("taskId", taskId);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("export/taskExport", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -79,7 +79,7 @@ public class TaskContentPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            TaskExportBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(),
+                            TaskExportBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(),
                                     TaskExportBean.class);
                             callback.getData(bean);
                         }
@@ -96,7 +96,7 @@ public class TaskContentPresenter extends BasePresenter {
      * @param callback
      */
     public void addNoteAndSign(Map<String, Object> map,final Callback callback) {
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/addNoteAndSign", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -120,7 +120,7 @@ public class TaskContentPresenter extends BasePresenter {
     public void selectSign(final Callback callback) {
         // Sends an empty body. The callback receives bean.getResult(), not the whole bean.
         HashMap<String,Object>map=new HashMap<>();
-        mCompositeSubscription.a(mHttpGo.postSubscription("sign/selectSignByUserId", map,
+        mCompositeSubscription.add(mHttpGo.postSubscription("sign/selectSignByUserId", map,
                 new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -131,7 +131,7 @@ public class TaskContentPresenter extends BasePresenter {
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
                             SelectSignBean bean =
-                                    com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), SelectSignBean.class);
+                                    com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), SelectSignBean.class);
                             callback.getData(bean.getResult());
                         }
                     }
@@ -144,7 +144,7 @@ public class TaskContentPresenter extends BasePresenter {
      * @param callback
      */
     public void operationSign(Map<String, Object> map,final Callback callback){
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("sign/operationSign", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -156,7 +156,7 @@ public class TaskContentPresenter extends BasePresenter {
                         // The callback receives the whole OperationSignBean, and only when extend
                         // is present.
                         if (baseResponse.getExtend() != null) {
-                            OperationSignBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(),
+                            OperationSignBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(),
                                     OperationSignBean.class);
                             callback.getData(bean);
                         }

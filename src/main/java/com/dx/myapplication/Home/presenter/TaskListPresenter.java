@@ -24,7 +24,7 @@ public class TaskListPresenter extends BasePresenter {
      */
     private int pageNum = 1;
 
-    public TaskListPresenter(Context context, g.l.b_2 loadView) {
+    public TaskListPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -42,7 +42,7 @@ public class TaskListPresenter extends BasePresenter {
         map.put("pageNum", pageNum);
         map.put("size", 10);
 
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/myDialTask", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -52,7 +52,7 @@ public class TaskListPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            MyDialTaskBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), MyDialTaskBean.class);
+                            MyDialTaskBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), MyDialTaskBean.class);
                             // The page advances only on a non-empty list. An empty result leaves
                             // pageNum unchanged, so the same page is asked for again.
                             if (bean.getResult().getList().size() > 0) {
@@ -76,7 +76,7 @@ public class TaskListPresenter extends BasePresenter {
         // Same paging rules as loadDialTasks, and the same shared counter.
         map.put("pageNum", pageNum);
         map.put("size", 10);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/mySingleTask", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -86,7 +86,7 @@ public class TaskListPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            MySingleTaskBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), MySingleTaskBean.class);
+                            MySingleTaskBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), MySingleTaskBean.class);
                             if (bean.getResult().getList().size() > 0) {
                                 pageNum++;
                             }
@@ -107,7 +107,7 @@ public class TaskListPresenter extends BasePresenter {
         // Same paging rules as loadDialTasks, and the same shared counter.
         map.put("pageNum", pageNum);
         map.put("size", 10);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/mySmsTask", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -117,7 +117,7 @@ public class TaskListPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            MySmsTaskBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), MySmsTaskBean.class);
+                            MySmsTaskBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), MySmsTaskBean.class);
                             if (bean.getResult().getList().size() > 0) {
                                 pageNum++;
                             }
@@ -135,7 +135,7 @@ public class TaskListPresenter extends BasePresenter {
      */
     public void updateTask(Map<String, Object> map, final Callback callback) {
 
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/updateTask", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -158,12 +158,12 @@ public class TaskListPresenter extends BasePresenter {
      *
      * @param callback
      */
-    public void exportTaskContent(int taskId, int type, final Callback callback) {
+    public void exportTask(int taskId, int type, final Callback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("taskId", taskId);
         // type is passed through unchanged. The callback receives a TaskExportBean.
         map.put("type", type);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("export/taskContentExport", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -173,7 +173,7 @@ public class TaskListPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            TaskExportBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(),
+                            TaskExportBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(),
                                     TaskExportBean.class);
                             callback.getData(bean);
                         }
@@ -191,7 +191,7 @@ public class TaskListPresenter extends BasePresenter {
         Map<String, Object> map = new HashMap<>();
         // The report is selected by the key "id", the same key getSmsTaskReport uses.
         map.put("id", id);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/taskReport", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -201,7 +201,7 @@ public class TaskListPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            TaskReportBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(),
+                            TaskReportBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(),
                                     TaskReportBean.class);
                             callback.getData(bean);
                         }
@@ -217,7 +217,7 @@ public class TaskListPresenter extends BasePresenter {
     public void getSmsTaskReport(int id, final Callback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/smsTaskReport", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -227,7 +227,7 @@ public class TaskListPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            SmsTaskReportBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(),
+                            SmsTaskReportBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(),
                                     SmsTaskReportBean.class);
                             callback.getData(bean);
                         }
@@ -244,7 +244,7 @@ public class TaskListPresenter extends BasePresenter {
         Map<String, Object> map = new HashMap<>();
         // The whole list is sent as one value under the single key "taskId".
         map.put("taskId", taskId);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("task/resetDial", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {

@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.GetRemindInfogetBean;
@@ -12,7 +12,7 @@ import com.dx.myapplication.Bean.TaskTodayCountBean;
 import java.util.HashMap;
 
 public class TaskPresenter extends BasePresenter {
-    public  TaskPresenter(Context context, g.l.b_2 view) {
+    public  TaskPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
 
@@ -20,7 +20,7 @@ public class TaskPresenter extends BasePresenter {
      * Posts an empty body. The callback gets the TaskTodayCountBean only when extend is present.
      */
     public void loadTaskTodayCount(final Callback callback){
-        mCompositeSubscription.a(mHttpGo.postSubscription("task/taskTodayCount", new HashMap<>(), new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("task/taskTodayCount", new HashMap<>(), new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -29,7 +29,7 @@ public class TaskPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    TaskTodayCountBean taskTodayCountBean = a_2.parseObject(bean.getExtend().toString(), TaskTodayCountBean.class);
+                    TaskTodayCountBean taskTodayCountBean = JSON.parseObject(bean.getExtend().toString(), TaskTodayCountBean.class);
                     callback.getData(taskTodayCountBean);
                 }
 
@@ -41,7 +41,7 @@ public class TaskPresenter extends BasePresenter {
      * callback when extend is missing or the request fails.
      */
     public void loadRemindNum(final Callback callback){
-        mCompositeSubscription.a(mHttpGo.getSubscription("ICustomer/getRemindNum", new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.getSubscription("ICustomer/getRemindNum", new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -50,7 +50,7 @@ public class TaskPresenter extends BasePresenter {
             @Override
             public void onNext(HttpDataBean bean) {
                 if(bean.getExtend()!=null){
-                    GetRemindInfogetBean getRemindInfogetBean = a_2.parseObject(bean.getExtend().toString(), GetRemindInfogetBean.class);
+                    GetRemindInfogetBean getRemindInfogetBean = JSON.parseObject(bean.getExtend().toString(), GetRemindInfogetBean.class);
                     callback.getData(getRemindInfogetBean);
                 }
             }

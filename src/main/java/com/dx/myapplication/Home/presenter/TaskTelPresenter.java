@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class TaskTelPresenter extends BasePresenter {
 
-    public TaskTelPresenter(Context context, g.l.b_2 view) {
+    public TaskTelPresenter(Context context, rx.subscriptions.CompositeSubscription view) {
         super(context, view);
     }
     /**
@@ -21,7 +21,7 @@ public class TaskTelPresenter extends BasePresenter {
      * with an Activity context or the cast throws. There is no callback.
      */
     public void updateTaskTel(Map<String,Object> map){
-        mCompositeSubscription.a(mHttpGo.postSubscription("task/updateTaskTel",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("task/updateTaskTel",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -39,7 +39,7 @@ public class TaskTelPresenter extends BasePresenter {
     public void removeTasks(List<Integer> ids,final Callback callback){
         Map<String,Object> map = new HashMap<>();
         map.put("ids",ids);
-        mCompositeSubscription.a(mHttpGo.postSubscription("task/removeTaskTel",map, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("task/removeTaskTel",map, new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 

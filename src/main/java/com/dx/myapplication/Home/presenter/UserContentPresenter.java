@@ -8,7 +8,7 @@ import com.dx.myapplication.Bean.HttpDataBean;
 import com.dx.myapplication.Bean.ShowUserContentBean;
 
 public class UserContentPresenter extends BasePresenter {
-    public UserContentPresenter(Context context, g.l.b_2 loadView) {
+    public UserContentPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -18,7 +18,7 @@ public class UserContentPresenter extends BasePresenter {
      */
     public void showUserContent(final Callback callback) {
         // A GET with no parameters, unlike the POST calls used elsewhere.
-        mCompositeSubscription.a(mHttpGo.getSubscription("sPicture/showUserContent", new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.getSubscription("sPicture/showUserContent", new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
@@ -30,7 +30,7 @@ public class UserContentPresenter extends BasePresenter {
                 // called.
                 if (baseResponse.getCode() == 100){
                     if (baseResponse.getExtend() != null){
-                        ShowUserContentBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(),
+                        ShowUserContentBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(),
                                 ShowUserContentBean.class);
                         callback.getData(bean);
                     }

@@ -24,7 +24,7 @@ import java.util.Map;
  * to Activity, so this presenter must be built with an Activity context.
  */
 public class UserPresenter extends BasePresenter {
-    public UserPresenter(Context context, g.l.b_2 loadView) {
+    public UserPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -34,7 +34,7 @@ public class UserPresenter extends BasePresenter {
      * @param callback
      */
     public void showText(final Callback callback) {
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .getSubscription("text/showText", new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -47,7 +47,7 @@ public class UserPresenter extends BasePresenter {
                         // runs.
                         if (baseResponse.getCode() == 100){
                             if (baseResponse.getExtend() != null){
-                                ShowTextBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(),ShowTextBean.class);
+                                ShowTextBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(),ShowTextBean.class);
                                 callback.getData(bean);
                             }
                         }
@@ -61,7 +61,7 @@ public class UserPresenter extends BasePresenter {
      * @param map
      */
     public void register(Map<String, Object> map) {
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("user/register", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -89,7 +89,7 @@ public class UserPresenter extends BasePresenter {
         // The phone number goes under the key "phoneNum"; type is passed through unchanged.
         map.put("phoneNum", phone);
         map.put("type", type);
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("smsCode/yzmCode", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -110,7 +110,7 @@ public class UserPresenter extends BasePresenter {
      * @param map
      */
     public void login(final Map<String, Object> map) {
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("user/login", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -122,7 +122,7 @@ public class UserPresenter extends BasePresenter {
                         // The token comes from the "token" entry of extend, while tel and password
                         // are read back from the request map.
                         if (baseResponse.getExtend() != null) {
-                            HashMap data = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), HashMap.class);
+                            HashMap data = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), HashMap.class);
                             // Because of the "" + concatenation, a missing tel or password becomes
                             // the string "null" rather than null.
                             saveLoginInfo((String) data.get("token"), "" + map.get("tel"), "" + map.get("password"));
@@ -138,7 +138,7 @@ public class UserPresenter extends BasePresenter {
      * @param map
      */
     public void sfLogin(Map<String, Object> map) {
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("user/sfLogin", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -148,7 +148,7 @@ public class UserPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            SfLoginBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), SfLoginBean.class);
+                            SfLoginBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), SfLoginBean.class);
                             // This login carries no tel or password, so empty strings are stored
                             // in their place.
                             saveLoginInfo(bean.getToken(), "", "");
@@ -165,8 +165,8 @@ public class UserPresenter extends BasePresenter {
      *
      * @param map
      */
-    public void changePassword(Map<String, Object> map) {
-        mCompositeSubscription.a(mHttpGo
+    public void changePassword(Map<String, ?> map) {
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("user/changePassword", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -185,7 +185,7 @@ public class UserPresenter extends BasePresenter {
      */
     public void restoreLogin() {
         // Reads every saved Customer record, but only the first one in the loaded list is used.
-        mCompositeSubscription.a(new CustomerRepository().loadAll().d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(new g.e_2() {
+        mCompositeSubscription.add(new CustomerRepository().loadAll().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer() {
             @Override
             public void onCompleted() {
 
@@ -254,7 +254,7 @@ public class UserPresenter extends BasePresenter {
      */
     public void loadDialSettings(final Callback callback) {
         Map<String, Object> map = new HashMap<>();
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("dialRecord/getSet", map, new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -264,7 +264,7 @@ public class UserPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            GetSetBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), GetSetBean.class);
+                            GetSetBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), GetSetBean.class);
                             // The settings bean is stored in Constants before the callback runs,
                             // so code started from the callback can read it.
                             Constants.getConstants().setmGetSetBean(bean);

@@ -10,7 +10,7 @@ import com.dx.myapplication.Bean.HttpDataBean;
 import java.util.HashMap;
 
 public class VersionPresenter extends BasePresenter {
-    public VersionPresenter(Context context, g.l.b_2 loadView) {
+    public VersionPresenter(Context context, rx.subscriptions.CompositeSubscription loadView) {
         super(context, loadView);
     }
 
@@ -21,7 +21,7 @@ public class VersionPresenter extends BasePresenter {
     public void getVersion(final Callback callback) {
         // Posts an empty map. The callback receives the parsed GetVersionBean only when extend is
         // non-null and is not called otherwise.
-        mCompositeSubscription.a(mHttpGo
+        mCompositeSubscription.add(mHttpGo
                 .postSubscription("version/getVersion", new HashMap<>(), new HttpGo.HttpGoCallback() {
                     @Override
                     public void onError(Throwable e) {
@@ -31,7 +31,7 @@ public class VersionPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpDataBean baseResponse) {
                         if (baseResponse.getExtend() != null) {
-                            GetVersionBean bean = com.a.a.a_2.parseObject(baseResponse.getExtend().toString(), GetVersionBean.class);
+                            GetVersionBean bean = com.alibaba.fastjson.JSON.parseObject(baseResponse.getExtend().toString(), GetVersionBean.class);
                             callback.getData(bean);
                         }
                     }

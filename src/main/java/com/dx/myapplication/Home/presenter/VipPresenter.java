@@ -2,7 +2,7 @@ package com.dx.myapplication.Home.presenter;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Base.HttpGo;
 import com.dx.myapplication.Bean.HttpDataBean;
@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class VipPresenter extends BasePresenter {
 
-    public VipPresenter(Context context, g.l.b_2 subscription) {
+    public VipPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -23,7 +23,7 @@ public class VipPresenter extends BasePresenter {
      */
     public void loadVipTypes(final Callback callback) {
         // A new empty map is sent on each call, so the request carries no parameters.
-        mCompositeSubscription.a(mHttpGo.postSubscription(
+        mCompositeSubscription.add(mHttpGo.postSubscription(
                 "vipType/selectVipType",
                 new HashMap<String, Object>(),
                 new HttpGo.HttpGoCallback() {
@@ -31,7 +31,7 @@ public class VipPresenter extends BasePresenter {
                     public void onNext(HttpDataBean httpDataBean) {
                         // The parsed SelectVipTypeBean is passed on whole; errors never reach the
                         // callback.
-                        callback.getData(a_2.parseObject(
+                        callback.getData(JSON.parseObject(
                                 httpDataBean.getExtend().toString(),
                                 SelectVipTypeBean.class
                         ));
@@ -51,11 +51,11 @@ public class VipPresenter extends BasePresenter {
     public void pay(Map<String, Object> parms, final Callback callback) {
         // The caller builds the order parameters. The PayBean reaches the callback only when
         // extend is non-null.
-        mCompositeSubscription.a(mHttpGo.postSubscription("aliPay/pay", parms, new HttpGo.HttpGoCallback() {
+        mCompositeSubscription.add(mHttpGo.postSubscription("aliPay/pay", parms, new HttpGo.HttpGoCallback() {
             @Override
             public void onNext(HttpDataBean httpDataBean) {
                 if (httpDataBean.getExtend() != null) {
-                    callback.getData(a_2.parseObject(httpDataBean.getExtend().toString(), PayBean.class));
+                    callback.getData(JSON.parseObject(httpDataBean.getExtend().toString(), PayBean.class));
                 }
             }
 

@@ -1,0 +1,23 @@
+package com.dx.myapplication.Bean;
+
+public class GjBean {
+
+    private String content;
+    private String time;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dx.myapplication.Bean;
+
+import java.util.List;
+
+public class ShowGuidanceChartBean {
+
+    private List<String> resultList;
+
+    public List<String> getResultList() {
+        return resultList;
+    }
+
+    public void setResultList(List<String> resultList) {
+        this.resultList = resultList;
+    }
+}

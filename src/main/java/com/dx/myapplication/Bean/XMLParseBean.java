@@ -1,0 +1,5 @@
+package com.dx.myapplication.Bean;
+
+public class XMLParseBean {
+
+}

@@ -1,0 +1,57 @@
+package com.dx.myapplication.Home.Activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dx.myapplication.R;
+
+public class ViewReportActivity_ViewBinding implements Unbinder {
+  private ViewReportActivity target;
+
+  private View leftButtonView;
+
+  @UiThread
+  public ViewReportActivity_ViewBinding(ViewReportActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ViewReportActivity_ViewBinding(final ViewReportActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.ReportText = Utils.findRequiredViewAsType(source, R.id.ReportText, "field 'ReportText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
+    leftButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.left_buttonClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ViewReportActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.TitleText = null;
+    target.LButton = null;
+    target.ReportText = null;
+
+    leftButtonView.setOnClickListener(null);
+    leftButtonView = null;
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart 3.1.0's data.PieEntry: keeps the values it is given.
+package com.github.mikephil.charting.data;
+
+/**
+ * One slice: its value and its label.
+ */
+public class PieEntry {
+
+    private final float value;
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
