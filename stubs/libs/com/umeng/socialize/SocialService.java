@@ -1,6 +1,6 @@
 // Stand-in for Umeng share and sign-in (com.umeng.socialize): sign-in answers with the account set
 // for the platform in accounts.properties beside this file (packed on the class path); sharing
-// sends nothing anywhere.
+// sends nothing anywhere and only keeps the last link for tests to read.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -19,7 +19,16 @@ import java.util.Properties;
  */
 public final class SocialService {
 
+    private static String lastShared;
+
     private SocialService() {
+    }
+
+    /**
+     * For tests only: the last link shared, as "<platform> <url>", or null before any.
+     */
+    public static String lastSharedForTests() {
+        return lastShared;
     }
 
     public interface AccountListener {
@@ -60,5 +69,6 @@ public final class SocialService {
      * thumbRes (0 = none). Nothing is sent.
      */
     public static void shareLink(Activity activity, SHARE_MEDIA media, String url, String title, String text, int thumbRes, String thumbUrl) {
+        lastShared = media + " " + url;
     }
 }

@@ -12,6 +12,9 @@ import com.dx.myapplication.Bean.HttpDataBean;
 import com.dx.myapplication.Http.DataManager;
 import com.dx.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -44,8 +48,19 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
         Constants.getConstants().setToken(null);
+        Constants.getConstants().setSIM(null);
+        // ButterKnife takes clicks again only once the main looper has run; a failed test may not have run it.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Runs what the test left queued (ButterKnife re-enables clicks on the main looper). */
+    @After
+    public void drain() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run until the condition holds (server replies arrive from io threads). */

@@ -112,8 +112,17 @@ public class MyDialTaskBean {
 
             public static class TelListBean {
 
+                private int id;
                 private String tel;
                 private int callResult;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
 
                 public String getTel() {
                     return tel;

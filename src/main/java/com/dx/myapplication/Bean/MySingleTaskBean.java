@@ -35,6 +35,7 @@ public class MySingleTaskBean {
             private String telNumber;
             private int repeatCall;
             private int repeatCallInterval;
+            private int dialTimes;
             private int onSpeakerphone;
             private int soundRecording;
             private boolean judge;
@@ -93,6 +94,14 @@ public class MySingleTaskBean {
 
             public void setRepeatCallInterval(int repeatCallInterval) {
                 this.repeatCallInterval = repeatCallInterval;
+            }
+
+            public int getDialTimes() {
+                return dialTimes;
+            }
+
+            public void setDialTimes(int dialTimes) {
+                this.dialTimes = dialTimes;
             }
 
             public int getOnSpeakerphone() {

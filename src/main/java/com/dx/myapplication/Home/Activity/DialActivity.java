@@ -267,19 +267,20 @@ public class DialActivity extends DialActivityBase
         remoteViews = new RemoteViews(this.getPackageName(), R.layout.home_activity_notification);
 
         // Every PendingIntent uses request code 0. The broadcasts stay distinct because their
-        // actions differ.
+        // actions differ; they name DialReceiver, as Android 8 and later deliver no implicit
+        // broadcast to a receiver declared in the manifest.
         Intent mainIntent = new Intent(this, DialActivity.class);
         remoteViews.setOnClickPendingIntent(R.id.mview, PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-        Intent broadcastIntent = new Intent();
+        Intent broadcastIntent = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
         broadcastIntent.setAction("Dial_Upper");
         remoteViews.setOnClickPendingIntent(R.id.UpperImg, PendingIntent.getBroadcast(this, 0, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-        Intent Intent2 = new Intent();
+        Intent Intent2 = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
         Intent2.setAction("Dial_Suspend");
         remoteViews.setOnClickPendingIntent(R.id.SuspendImg, PendingIntent.getBroadcast(this, 0, Intent2, PendingIntent.FLAG_UPDATE_CURRENT));
-        Intent Intent3 = new Intent();
+        Intent Intent3 = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
         Intent3.setAction("Dial_StopIt");
         remoteViews.setOnClickPendingIntent(R.id.StopItImg, PendingIntent.getBroadcast(this, 0, Intent3, PendingIntent.FLAG_UPDATE_CURRENT));
-        Intent Intent4 = new Intent();
+        Intent Intent4 = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
         Intent4.setAction("Dial_Lower");
         remoteViews.setOnClickPendingIntent(R.id.LowerImg, PendingIntent.getBroadcast(this, 0, Intent4, PendingIntent.FLAG_UPDATE_CURRENT));
 
@@ -378,7 +379,7 @@ public class DialActivity extends DialActivityBase
         }
         else
         {
-            Integer dialslot = 0;
+            Integer dialslot = null;
 
             if (Constants.getConstants()
                          .getSIM() == null)
@@ -389,7 +390,7 @@ public class DialActivity extends DialActivityBase
                               .getSIM()
                               .size() == 1)
             {
-                dialslot = 0;
+                dialslot = 1;
             }
             else if (Constants.getConstants()
                               .getSIM()
@@ -445,14 +446,14 @@ public class DialActivity extends DialActivityBase
                     }
                     simTimesLeft--;
                 }
+            }
                 if (dialslot != null)
                 {
                     updateState(true);
-                    PhoneUtils.callPhone(this, dialslot, dialList.get(index)
+                    PhoneUtils.callPhone(this, dialslot - 1, dialList.get(index)
                                                                  .getTel(), dialList.get(index)
                                                                                     .isMtJudge(), false);
                 }
-            }
         }
     }
 

@@ -45,6 +45,8 @@ public class DialTheNumberActivity extends DialActivityBase {
     public static void start(Context context, String data) {
         Intent intent = new Intent(context, DialTheNumberActivity.class);
         intent.putExtra("data",data);
+        // The push receiver starts this screen from the application context, which has no task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

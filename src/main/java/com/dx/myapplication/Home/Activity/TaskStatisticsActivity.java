@@ -279,7 +279,7 @@ public class TaskStatisticsActivity extends BaseActivity {
                 List<PieEntry> pieEntries = new ArrayList<>();
                 // Slices are in tenths of the total. For example, 30 not connected and 70
                 // connected give sum 10, so the slices get 3 and 7.
-                float sum = (bean.getResult().getConnected().getNotConnected() + bean.getResult().getConnected().getConnected()) / 10;
+                float sum = (bean.getResult().getConnected().getNotConnected() + bean.getResult().getConnected().getConnected()) / 10f;
                 pieEntries.add(new PieEntry((float) (bean.getResult().getConnected().getNotConnected() / sum)
                         , "未接通" + bean.getResult().getConnected().getNotConnected()));
                 pieEntries.add(new PieEntry((float) (bean.getResult().getConnected().getConnected() / sum)

@@ -23,8 +23,8 @@ import java.util.List;
     */
 public class SelectDocumentAdapter extends BaseListViewAdapter{
     /**
-     * Rename and delete also change Constants.getConstants().getFiles() at the same index, so that
-     * list must keep the same order as this one.
+     * Rename and delete also change the same entry in Constants.getConstants().getFiles(), which
+     * holds the unfiltered list.
      */
     private List<FileBean> files;
 
@@ -105,8 +105,8 @@ public class SelectDocumentAdapter extends BaseListViewAdapter{
                         // Both lists change only after the rename on disk succeeds. Each gets the
                         // new File and the name up to its first '.'.
                         if(mFile.renameTo(newFile)){//运行代码更改文件名
-                            Constants.getConstants().getFiles().get(position).setmFile(newFile);
-                            Constants.getConstants().getFiles().get(position).setFileName(newFile.getName().substring(0,newFile.getName().indexOf(".")));
+                            Constants.getConstants().getFiles().get(Constants.getConstants().getFiles().indexOf(files.get(position))).setmFile(newFile);
+                            Constants.getConstants().getFiles().get(Constants.getConstants().getFiles().indexOf(files.get(position))).setFileName(newFile.getName().substring(0,newFile.getName().indexOf(".")));
                             files.get(position).setmFile(newFile);
                             files.get(position).setFileName(newFile.getName().substring(0,newFile.getName().indexOf(".")));
                             notifyDataSetChanged();
@@ -129,10 +129,9 @@ public class SelectDocumentAdapter extends BaseListViewAdapter{
                     @Override
                     public void onConfirm() {
                         // The file is removed from disk first. List entries are removed only on
-                        // success, first from the shared list and then from this one, at the same
-                        // position.
+                        // success, first from the shared list and then from this one.
                         if(files.get(position).getmFile().delete()){
-                            Constants.getConstants().getFiles().remove(position);
+                            Constants.getConstants().getFiles().remove(files.get(position));
                             files.remove(position);
                             notifyDataSetChanged();
                             new MessageDialog(context).setMessage(false,"删除成功").show();

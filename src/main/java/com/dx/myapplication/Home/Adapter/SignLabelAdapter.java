@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dx.myapplication.Base.BaseListViewAdapter;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.SelectSignBean;
-import com.dx.myapplication.Home.Activity.TaskDetailsActivity;
+import com.dx.myapplication.Home.Activity.TaskDetails;
 import com.dx.myapplication.Home.dialog.LabelDialog;
 import com.dx.myapplication.R;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Each row is one sign with a check toggle, a name, an edit action and a delete action. The
- * context passed in must be a TaskDetailsActivity, because edit and delete cast it to reach
+ * context passed in must be a TaskDetails, because edit and delete cast it to reach
  * queryList.
  */
 public class SignLabelAdapter extends BaseListViewAdapter {
@@ -70,7 +70,7 @@ public class SignLabelAdapter extends BaseListViewAdapter {
                         Map<String ,Object> map = new HashMap<>();
                         map.put("signContent",s);
                         map.put("id",signs.get(position).getId());
-                        ((TaskDetailsActivity)context).queryList(map, new BasePresenter.Callback() {
+                        ((TaskDetails)context).queryList(map, new BasePresenter.Callback() {
                             @Override
                             public void getData(Object data) {
                                 // The new name is written locally only after the callback runs, so
@@ -89,7 +89,7 @@ public class SignLabelAdapter extends BaseListViewAdapter {
             public void onClick(View view) {
                 Map<String,Object> map = new HashMap<>();
                 map.put("id",signs.get(position).getId());
-                ((TaskDetailsActivity)context).queryList(map, new BasePresenter.Callback() {
+                ((TaskDetails)context).queryList(map, new BasePresenter.Callback() {
                     @Override
                     public void getData(Object data) {
                         // The item is removed from the shared list only once the request succeeds,

@@ -72,7 +72,8 @@ public class AddCustomerGjjlFragment extends BaseFragment {
                 b.setTime(new DateFormatter().format(date.getTime()));
                 f.setFollow(name);
                 f.setDate(new DateFormatter().format(date.getTime()));
-                // The entry is kept only in memory here; nothing is sent from this fragment.
+                // The entry is kept in memory here; the form sends gjBeans with the new customer.
+                gjBeans.add(b);
                 followList.add(f);
                 adapter.notifyDataSetChanged();
             }

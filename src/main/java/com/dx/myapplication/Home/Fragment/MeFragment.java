@@ -182,6 +182,7 @@ public class MeFragment extends BaseFragment {
                             shareBuilder.setImageUrl(shareBean.getResult().getLogo());
                             shareBuilder.setContent(shareBean.getResult().getContent());
                             shareBuilder.setShareMedia(shareMedia);
+                            shareBuilder.share(shareMedia);
                         }
                     }
 

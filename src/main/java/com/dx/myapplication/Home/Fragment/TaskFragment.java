@@ -26,6 +26,7 @@ import com.dx.myapplication.Bean.MySingleTaskBean;
 import com.dx.myapplication.Bean.MySmsTaskBean;
 import com.dx.myapplication.Bean.OddNumbersDiaBean;
 import com.dx.myapplication.Bean.SIMsetUpBean;
+import com.dx.myapplication.Bean.SelectSmsModelBean;
 import com.dx.myapplication.Bean.SmsTaskReportBean;
 import com.dx.myapplication.Bean.TaskExportBean;
 import com.dx.myapplication.Bean.TaskReportBean;
@@ -42,6 +43,7 @@ import com.dx.myapplication.Home.dialog.ChoiceDialog;
 import com.dx.myapplication.Home.dialog.ExportDialog;
 import com.dx.myapplication.Home.dialog.InquiryDialog;
 import com.dx.myapplication.Home.dialog.TaskStateDialog;
+import com.dx.myapplication.Home.presenter.SmsModelPresenter2;
 import com.dx.myapplication.Home.presenter.TaskListPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.View.SwipeLayout.SwipeLayoutManager;
@@ -327,7 +329,7 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                                     dialBeans.remove(i);
                                 }
                             }
-                            DialActivity.start(getContext(), JSON.toJSONString(dialBeans));
+                            startDial(dialBeans, new SmsModelPresenter2(getContext(), mCompositeSubscriptions));
                         } else {
                             // Starting over resets the dial state of all checked tasks on the
                             // server first. The activity starts only after that call answers, and
@@ -335,7 +337,7 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                             taskPresenter.resetDial(ids, new BasePresenter.Callback() {
                                 @Override
                                 public void getData(Object result) {
-                                    DialActivity.start(getContext(), JSON.toJSONString(dialBeans));
+                                    startDial(dialBeans, new SmsModelPresenter2(getContext(), mCompositeSubscriptions));
                                 }
                             });
                         }
@@ -351,7 +353,7 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                     oddNumbersDiaBean.setTelNumber(bean.getTelNumber());
                     oddNumbersDiaBean.setRepeatCall(bean.getRepeatCall());
                     oddNumbersDiaBean.setRepeatCallInterval(bean.getRepeatCallInterval());
-                    oddNumbersDiaBean.setDialTimes(bean.getRepeatCallInterval());
+                    oddNumbersDiaBean.setDialTimes(bean.getDialTimes());
                     oddNumbersDiaBean.setOnSpeakerphone(bean.getOnSpeakerphone());
                     oddNumbersDiaBean.setSoundRecording(bean.getSoundRecording());
                     oddNumbersDiaBeans.add(oddNumbersDiaBean);
@@ -399,6 +401,31 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                 SMSActivity.start(getContext(), JSON.toJSONString(siMsetUpBeans));
             }
         }
+    }
+
+    /**
+     * Puts the text of the hang-up SMS template in place of its id in content, reading the
+     * templates page by page, then starts the run.
+     */
+    private void startDial(final List<DialBean> dialBeans, final SmsModelPresenter2 templates) {
+        templates.loadSmsModels(false, new BasePresenter.Callback() {
+            @Override
+            public void getData(Object data) {
+                List<SelectSmsModelBean.ResultBean.ListBean> page = (List<SelectSmsModelBean.ResultBean.ListBean>) data;
+                for (SelectSmsModelBean.ResultBean.ListBean template : page) {
+                    for (DialBean dialBean : dialBeans) {
+                        if ((template.getId() + "").equals(dialBean.getContent())) {
+                            dialBean.setContent(template.getSmsModel());
+                        }
+                    }
+                }
+                if (page.size() > 0) {
+                    startDial(dialBeans, templates);
+                } else {
+                    DialActivity.start(getContext(), JSON.toJSONString(dialBeans));
+                }
+            }
+        });
     }
 
     /**
