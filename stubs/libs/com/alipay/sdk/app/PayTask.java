@@ -1,5 +1,5 @@
 // Stand-in for the Alipay app-pay SDK (com.alipay.sdk): a billing service, so every payment here
-// answers unpaid. Only test code may switch it to paid, through setPaidForTests.
+// answers unpaid. Nothing here sets paid; only test code may, on the private field.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -12,13 +12,6 @@ public class PayTask {
     private static boolean paid = false;
 
     public PayTask(Activity activity) {
-    }
-
-    /**
-     * For tests only: true makes later payments answer paid, false unpaid again.
-     */
-    public static void setPaidForTests(boolean paidForTests) {
-        paid = paidForTests;
     }
 
     /**

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -95,12 +96,14 @@ public class MeJobsTest extends AppTestBase {
     public void paidAnswerShowsSuccessButGrantsNoVip() throws Exception {
         MainActivity main = openMe("13900000136");
         Activity buy = openVip(main);
-        PayTask.setPaidForTests(true);
+        Field paid = PayTask.class.getDeclaredField("paid");
+        paid.setAccessible(true);
+        paid.set(null, true);
         try {
             click(buy, R.id.PaymentText);
             waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
         } finally {
-            PayTask.setPaidForTests(false);
+            paid.set(null, false);
         }
         assertEquals("支付成功", text(next(buy), R.id.ResultText));
         click(main, R.id.MeView);
