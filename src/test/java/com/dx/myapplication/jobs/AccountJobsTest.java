@@ -3,7 +3,6 @@ package com.dx.myapplication.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -170,7 +169,7 @@ public class AccountJobsTest extends AppTestBase {
             assertEquals("请输入密码", submit(screen));
             tap(screen, R.id.GetCodeText);
             waitFor(() -> "该手机号未注册".equals(dialogText()));
-            assertEquals("获取验证码", ((TextView) screen.findViewById(R.id.GetCodeText)).getText().toString());
+            assertEquals("获取验证码", text(screen, R.id.GetCodeText));
         }
     }
 
@@ -243,12 +242,6 @@ public class AccountJobsTest extends AppTestBase {
 
     private static HttpDataBean showMySelf() {
         return new DataManager().postHttpData("user/showMySelf", new HashMap<>()).toBlocking().first();
-    }
-
-    /** Clicks and lets the main looper run, so the next click is not dropped as a double tap. */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String submit(Activity activity) {

@@ -14,14 +14,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dx.myapplication.AppTestBase;
 import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Fragment.AddCustomerGjjlFragment;
 import com.dx.myapplication.Home.Fragment.CustomerDetailsGjjlFragment;
 import com.dx.myapplication.Home.Fragment.CustomerFragment;
-import com.dx.myapplication.Http.DataManager;
 import com.dx.myapplication.R;
 
 import org.junit.Test;
@@ -30,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,12 +99,12 @@ public class CustomerJobsTest extends AppTestBase {
         FragmentActivity add = (FragmentActivity) next(main);
         type(add, R.id.NameEdit, "赵六");
         type(add, R.id.TelephoneEdit, "13811110004");
-        press(add, R.id.LowerView);
+        tap(add, R.id.LowerView);
         confirmPicker();
-        press(add, R.id.MailListImg);
+        tap(add, R.id.MailListImg);
         press(fragment(add, AddCustomerGjjlFragment.class).getView(), R.id.okText);
         tap(typeIn(R.id.NameEdit, "首次电话沟通"), R.id.DetermineText);
-        press(add, R.id.AddCustomerText);
+        tap(add, R.id.AddCustomerText);
         waitFor(add::isFinishing);
         JSONObject c = customerOf(post("group/showGroup", "pageNum", 1, "size", 10), 0);
         assertEquals("赵六", c.getString("name"));
@@ -123,24 +119,24 @@ public class CustomerJobsTest extends AppTestBase {
         signIn("13900000130");
         Activity add = start(new Intent(RuntimeEnvironment.getApplication(),
                 com.dx.myapplication.Home.Activity.AddCustomerActivity.class));
-        press(add, R.id.LowerView);
+        tap(add, R.id.LowerView);
         waitFor(() -> "没有分组，请先添加分组".equals(dialogText()));
         String[][] steps = {{"", "", "请输入名字"}, {"钱七", "", "请输入电话"}, {"钱七", "13811110005", "请选择分组"}};
         for (String[] step : steps) {
             type(add, R.id.NameEdit, step[0]);
             type(add, R.id.TelephoneEdit, step[1]);
-            press(add, R.id.AddCustomerText);
+            tap(add, R.id.AddCustomerText);
             assertEquals(step[2], dialogText());
         }
         post("group/operationGroup", "groupContent", "组");
-        press(add, R.id.LowerView);
+        tap(add, R.id.LowerView);
         confirmPicker();
-        press(add, R.id.RemindImg);
-        press(add, R.id.AddCustomerText);
+        tap(add, R.id.RemindImg);
+        tap(add, R.id.AddCustomerText);
         assertEquals("请选择时间", dialogText());
-        press(add, R.id.TimeText);
+        tap(add, R.id.TimeText);
         confirmPicker();
-        press(add, R.id.AddCustomerText);
+        tap(add, R.id.AddCustomerText);
         assertEquals("请输入提醒消息", dialogText());
     }
 
@@ -164,10 +160,10 @@ public class CustomerJobsTest extends AppTestBase {
         FragmentActivity details = (FragmentActivity) open(shadowOf(main).getNextStartedActivity());
         waitFor(() -> "周九".equals(text(details.getWindow().getDecorView(), R.id.nameText)));
         assertEquals("13811110007", text(details.getWindow().getDecorView(), R.id.telText));
-        press(details, R.id.bhImg);
+        tap(details, R.id.bhImg);
         Intent call = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:13811110007", call.getAction() + " " + call.getData());
-        press(details, R.id.dxImg);
+        tap(details, R.id.dxImg);
         assertEquals("smsto:13811110007", shadowOf(details).getNextStartedActivity().getData().toString());
         View page = fragment(details, CustomerDetailsGjjlFragment.class).getView();
         press(page, R.id.okText);
@@ -178,7 +174,7 @@ public class CustomerJobsTest extends AppTestBase {
         tap(typeIn(R.id.NameEdit, "约了下周见面"), R.id.DetermineText);
         ListView list = page.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("约了下周见面", text(list.getAdapter().getView(0, null, list), R.id.contentText));
+        assertEquals("约了下周见面", text(row(list, 0), R.id.contentText));
     }
 
     @Test
@@ -187,7 +183,7 @@ public class CustomerJobsTest extends AppTestBase {
         Activity details = open(new Intent(RuntimeEnvironment.getApplication(),
                 com.dx.myapplication.Home.Activity.CustomerDetailsActivity.class).putExtra("id", id + ""));
         waitFor(() -> "吴十".equals(text(details.getWindow().getDecorView(), R.id.nameText)));
-        press(details, R.id.TxImage);
+        tap(details, R.id.TxImage);
         Dialog remind = ShadowDialog.getLatestDialog();
         tap(remind, R.id.AddCustomerText);
         assertEquals("请选择时间", dialogText());
@@ -202,7 +198,7 @@ public class CustomerJobsTest extends AppTestBase {
         waitFor(() -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.img_small_bell_1);
         JSONObject c = post("ICustomer/selectByICId", "id", id).getJSONObject("result");
         assertEquals("1 回电话", c.getIntValue("remind") + " " + c.getString("remindContent"));
-        press(details, R.id.TxImage);
+        tap(details, R.id.TxImage);
         waitFor(() -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.img_small_bell_0);
         assertEquals(0, post("ICustomer/selectByICId", "id", id).getJSONObject("result").getIntValue("remind"));
     }
@@ -218,22 +214,22 @@ public class CustomerJobsTest extends AppTestBase {
         Activity edit = next(main);
         waitFor(() -> "郑一".equals(text(edit.getWindow().getDecorView(), R.id.NameEdit)));
         type(edit, R.id.CompanyEdit, "某某公司");
-        press(edit, R.id.GenderEdit);
+        tap(edit, R.id.GenderEdit);
         ((android.widget.NumberPicker) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setValue(1);
         confirmPicker();
-        press(edit, R.id.bjText);
+        tap(edit, R.id.bjText);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bcText) != null);
         Dialog labels = ShadowDialog.getLatestDialog();
         ListView signs = labels.findViewById(R.id.listview);
         // Rename the first label, delete the second, then tick the renamed one.
-        signs.getAdapter().getView(0, null, signs).findViewById(R.id.EditText).performClick();
+        row(signs, 0).findViewById(R.id.EditText).performClick();
         tap(typeIn(R.id.NameEdit, "大老板"), R.id.DetermineText);
-        waitFor(() -> "大老板".equals(text(signs.getAdapter().getView(0, null, signs), R.id.NameText)));
-        signs.getAdapter().getView(1, null, signs).findViewById(R.id.DeleteText).performClick();
+        waitFor(() -> "大老板".equals(text(row(signs, 0), R.id.NameText)));
+        row(signs, 1).findViewById(R.id.DeleteText).performClick();
         waitFor(() -> signs.getAdapter().getCount() == 1);
-        signs.getAdapter().getView(0, null, signs).findViewById(R.id.xzImg).performClick();
+        row(signs, 0).findViewById(R.id.xzImg).performClick();
         tap(labels, R.id.bcText);
-        press(edit, R.id.AddCustomerText);
+        tap(edit, R.id.AddCustomerText);
         waitFor(() -> "保存成功".equals(dialogText()));
         assertTrue(edit.isFinishing());
         JSONObject c = post("ICustomer/selectByICId", "id", id).getJSONObject("result");
@@ -250,7 +246,7 @@ public class CustomerJobsTest extends AppTestBase {
     /** Opens Main and its customer tab; answers the group list. */
     private ListView customerTab() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        press(main, R.id.CustomerView);
+        tap(main, R.id.CustomerView);
         waitFor(() -> (tab = fragment(main, CustomerFragment.class)) != null && tab.getView() != null);
         return tab.getView().findViewById(R.id.listview);
     }
@@ -269,15 +265,6 @@ public class CustomerJobsTest extends AppTestBase {
 
     private static JSONObject customerOf(JSONObject showGroup, int i) {
         return showGroup.getJSONObject("result").getJSONArray("list").getJSONObject(0).getJSONArray("customerList").getJSONObject(i);
-    }
-
-    /** Posts straight to the server through the app's Http layer, as the signed-in user; answers extend. */
-    private static JSONObject post(String path, Object... kv) {
-        Map<String, Object> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            params.put((String) kv[i], kv[i + 1]);
-        }
-        return JSON.parseObject(new DataManager().postHttpData(path, params).toBlocking().first().getExtend().toString());
     }
 
     /**
@@ -299,17 +286,9 @@ public class CustomerJobsTest extends AppTestBase {
         return null;
     }
 
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
     private static View customer(ListView groups, int i) {
         ListView inner = row(groups, 0).findViewById(R.id.listview);
-        return inner.getAdapter().getView(i, null, inner);
-    }
-
-    private static String text(View parent, int id) {
-        return "" + ((TextView) parent.findViewById(id)).getText();
+        return row(inner, i);
     }
 
     /** Types into a field of the newest dialog and answers the dialog. */
@@ -325,10 +304,6 @@ public class CustomerJobsTest extends AppTestBase {
     }
 
     /** A tap on a ButterKnife-bound view; the looper runs after it, so the next tap is not dropped. */
-    private static void press(Activity activity, int id) {
-        press(activity.getWindow().getDecorView(), id);
-    }
-
     private static void press(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();

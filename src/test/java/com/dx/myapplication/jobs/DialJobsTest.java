@@ -1,7 +1,6 @@
 package com.dx.myapplication.jobs;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -22,27 +21,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dx.myapplication.AppTestBase;
-import com.dx.myapplication.Bean.HttpDataBean;
-import com.dx.myapplication.Constants;
 import com.dx.myapplication.Home.Activity.AddCustomerActivity;
 import com.dx.myapplication.Home.Activity.DialActivity;
 import com.dx.myapplication.Home.Activity.DialTheNumberActivity;
 import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Fragment.TaskFragment;
-import com.dx.myapplication.Home.presenter.UserPresenter;
-import com.dx.myapplication.Http.DataManager;
 import com.dx.myapplication.R;
-import com.dx.myapplication.RxBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -53,8 +44,6 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.subscriptions.CompositeSubscription;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,20 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** J16-J18: a bulk-dial task run from the Task tab, its controls, and tagging a finished call. */
 public class DialJobsTest extends AppTestBase {
 
-    /** The dial screens listen on the app-wide bus until they close; a test's screens close with it. */
-    @After
-    public void closeDialScreens() {
-        RxBus.getInstance().unregister("DialActivity");
-        RxBus.getInstance().unregister("DialTheNumberActivity");
-    }
-
     @Test
     public void j16RunBulkDialTask() throws Exception {
         signIn("13800000016");
-        post("dialRecord/callInterval", "intervalType", 0, "intervalTime", 1);
-        post("smsModel/addSmsModel", "smsType", 1, "smsModel", "感谢接听");
+        postExpectingSuccess("dialRecord/callInterval", "intervalType", 0, "intervalTime", 1);
+        postExpectingSuccess("smsModel/addSmsModel", "smsType", 1, "smsModel", "感谢接听");
         String template = first("smsModel/selectSmsModel", "type", 1).getString("id");
-        post("task/saveTask", "taskName", "客户回访", "telList", new String[]{"13911110001", "13911110002"},
+        postExpectingSuccess("task/saveTask", "taskName", "客户回访", "telList", new String[]{"13911110001", "13911110002"},
                 "hangUpSms", 0, "smsNodelId", template, "onSpeakerphone", 1);
         TaskFragment tasks = taskTab(phone(2), R.id.BulkDialingText, 1);
         tap(row(tasks, R.id.ChoiceImg));
@@ -106,8 +88,8 @@ public class DialJobsTest extends AppTestBase {
     @Test
     public void startChecksAndContinueWhereLastRunStopped() throws Exception {
         signIn("13800000023");
-        int task = post("task/saveTask", "taskName", "续拨", "telList", new String[]{"13911110001", "13911110002"}).getIntValue("taskId");
-        post("dialRecord/addDialRecord", "taskId", task, "telNumber", "13911110001", "dialResult", 1, "talkTime", 3);
+        int task = postExpectingSuccess("task/saveTask", "taskName", "续拨", "telList", new String[]{"13911110001", "13911110002"}).getIntValue("taskId");
+        postExpectingSuccess("dialRecord/addDialRecord", "taskId", task, "telNumber", "13911110001", "dialResult", 1, "talkTime", 3);
         TaskFragment tasks = taskTab(phone(1), R.id.BulkDialingText, 1);
         View start = tasks.getView().findViewById(R.id.StartText);
         tap(start);
@@ -156,7 +138,7 @@ public class DialJobsTest extends AppTestBase {
     @Test
     public void j18TagCallAndAddCalleeAsCustomer() throws Exception {
         signIn("13800000018");
-        post("sign/operationSign", "signContent", "有意向");
+        postExpectingSuccess("sign/operationSign", "signContent", "有意向");
         ActivityController<DialActivity> run = dial(phone(1), "13911110001", "13911110002");
         call();
         endCall(12);
@@ -201,7 +183,7 @@ public class DialJobsTest extends AppTestBase {
         signIn("13800000020");
         dial(phone(1), "13911110001");
         assertCall(call(), "13911110001", 0);
-        post("dialRecord/simSet", "type", 2, "sim1", 1, "sim2", 2);
+        postExpectingSuccess("dialRecord/simSet", "type", 2, "sim1", 1, "sim2", 2);
         dial(phone(2), "13911110002");
         assertCall(call(), "13911110002", 1);
     }
@@ -209,7 +191,7 @@ public class DialJobsTest extends AppTestBase {
     @Test
     public void randomIntervalCountsDownFromItsMinimum() throws Exception {
         signIn("13800000021");
-        post("dialRecord/callInterval", "intervalType", 1, "intervalMin", 2, "intervalMax", 3);
+        postExpectingSuccess("dialRecord/callInterval", "intervalType", 1, "intervalMin", 2, "intervalMax", 3);
         DialActivity dial = dial(phone(1), "13911110001", "13911110002").get();
         call();
         endCall(0);
@@ -226,7 +208,7 @@ public class DialJobsTest extends AppTestBase {
         String data = new String(Files.readAllBytes(Paths.get(System.getProperty("dx.serverData",
                 "stubs/server/com/dx/server/data.json"))), "UTF-8");
         for (int i = 0; i < JSON.parseObject(data).getIntValue("freeDialsPerDay"); i++) {
-            post("dialRecord/addDialRecord", "taskId", 0, "telNumber", "13911110001", "dialResult", 0, "talkTime", 0);
+            postExpectingSuccess("dialRecord/addDialRecord", "taskId", 0, "telNumber", "13911110001", "dialResult", 0, "talkTime", 0);
         }
         MainActivity main = phone(1);
         DialActivity.start(main, "[{\"tel\":\"13911110001\"}]");
@@ -241,24 +223,9 @@ public class DialJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers shared by the dial job tests
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Posts to the stand-in server through the app's Http layer, as the screens that set these up do. */
-    static JSONObject post(String url, Object... kv) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put((String) kv[i], kv[i + 1]);
-        }
-        HttpDataBean reply = new DataManager().postHttpData(url, map).toBlocking().first();
-        assertEquals(reply.getMsg(), 100, reply.getCode());
-        return reply.getExtend() == null ? new JSONObject() : JSON.parseObject(reply.getExtend().toString());
-    }
-
     /** The first row of a list the server pages. */
     static JSONObject first(String url, Object... kv) {
-        return post(url, kv).getJSONObject("result").getJSONArray("list").getJSONObject(0);
+        return postExpectingSuccess(url, kv).getJSONObject("result").getJSONArray("list").getJSONObject(0);
     }
 
     /**
@@ -266,9 +233,7 @@ public class DialJobsTest extends AppTestBase {
      * lets the app draw over others, and opens the main screen.
      */
     static MainActivity phone(int sims) throws Exception {
-        Constants.getConstants().setmGetSetBean(null);
-        new UserPresenter(app(), new CompositeSubscription()).loadDialSettings(data -> { });
-        waitFor(() -> Constants.getConstants().getmGetSetBean() != null);
+        loadDialSettings();
         TelecomManager telecom = app().getSystemService(TelecomManager.class);
         for (int i = 0; i < sims; i++) {
             telecom.registerPhoneAccount(PhoneAccount.builder(sim(i), "SIM" + (i + 1)).setIsEnabled(true).build());
@@ -306,7 +271,7 @@ public class DialJobsTest extends AppTestBase {
 
     /** Saves a bulk task with these numbers and runs it, as the Task tab does. */
     static ActivityController<DialActivity> dial(MainActivity main, String... tels) throws Exception {
-        int task = post("task/saveTask", "taskName", "任务", "telList", tels).getIntValue("taskId");
+        int task = postExpectingSuccess("task/saveTask", "taskName", "任务", "telList", tels).getIntValue("taskId");
         StringBuilder numbers = new StringBuilder();
         for (String tel : tels) {
             numbers.append(numbers.length() == 0 ? "[" : ",").append("{\"id\":").append(task).append(",\"tel\":\"").append(tel).append("\"}");
@@ -352,18 +317,6 @@ public class DialJobsTest extends AppTestBase {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The text of the view with this id on a screen, dialog or view. */
-    static String text(Object on, int id) {
-        View view = on instanceof Activity ? ((Activity) on).findViewById(id)
-                : on instanceof Dialog ? ((Dialog) on).findViewById(id) : ((View) on).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    static void tap(View view) throws Exception {
-        view.performClick();
-        settle();
     }
 
     /** The host's call log and address book: the rows set for an authority, in the asked columns. */

@@ -10,16 +10,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dx.myapplication.AppTestBase;
 import com.dx.myapplication.Home.Activity.AgreementActivity;
 import com.dx.myapplication.Home.Activity.CustomerDetailsActivity;
 import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Fragment.HomeFragment;
-import com.dx.myapplication.Http.DataManager;
 import com.dx.myapplication.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -31,8 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,22 +151,5 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(year).getOnValueChangeListener().onValueChange(year, now, now - 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Posts straight to the server as the signed-in user; answers extend. */
-    private static JSONObject post(String path, Object... kv) {
-        Map<String, Object> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            params.put((String) kv[i], kv[i + 1]);
-        }
-        return JSON.parseObject(new DataManager().postHttpData(path, params).toBlocking().first().getExtend().toString());
     }
 }

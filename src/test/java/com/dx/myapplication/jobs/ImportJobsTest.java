@@ -18,13 +18,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dx.myapplication.AppTestBase;
 import com.dx.myapplication.Constants;
+import com.dx.myapplication.Home.Activity.AddressBookImportActivity;
 import com.dx.myapplication.Home.Activity.BulkDialingActivity;
 import com.dx.myapplication.Home.Activity.CopyActivity;
 import com.dx.myapplication.Home.Activity.ImportSucceededActivity;
 import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Activity.SelectDocumentActivity;
+import com.dx.myapplication.Home.Adapter.AddressBookImportAdapter;
 import com.dx.myapplication.Home.Fragment.TaskFragment;
-import com.dx.myapplication.Http.DataManager;
 import com.dx.myapplication.R;
 
 import org.junit.Before;
@@ -41,9 +42,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,11 +56,6 @@ public class ImportJobsTest extends AppTestBase {
     public void noCachedFiles() {
         Constants.getConstants().getFiles().clear();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -135,7 +129,7 @@ public class ImportJobsTest extends AppTestBase {
         Activity book = next(bulk);
         ListView list = book.findViewById(R.id.country_lvcountry);
         assertEquals(2, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).performClick();
+        row(list, 0).performClick();
         tap(book, R.id.text);
         assertEquals("[\"13800000004\"]", shadowOf(book).getNextStartedActivity().getStringExtra("data"));
         contacts();
@@ -176,7 +170,7 @@ public class ImportJobsTest extends AppTestBase {
         waitFor(() -> shadowOf(review).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().newIntent(shadowOf(review).getNextStartedActivity()).get();
         waitFor(() -> taskList(main).getAdapter().getCount() == 1);
-        assertTrue(text(taskList(main).getAdapter().getView(0, null, taskList(main)), R.id.NameText).startsWith("周一回访 "));
+        assertTrue(text(row(taskList(main), 0), R.id.NameText).startsWith("周一回访 "));
         JSONObject task = dialTasks().getJSONObject(0);
         assertEquals(1, task.getJSONArray("telList").size());
         assertEquals("13800000008", task.getJSONArray("telList").getJSONObject(0).getString("tel"));
@@ -192,7 +186,7 @@ public class ImportJobsTest extends AppTestBase {
         tap(main, R.id.TaskView);
         ListView list = taskList(main);
         waitFor(() -> list.getAdapter().getCount() == 1);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.BianjiText).performClick();
+        row(list, 0).findViewById(R.id.BianjiText).performClick();
         Activity edit = next(main);
         row(edit, 0).performClick();
         tap(edit, R.id.JxText);
@@ -226,11 +220,27 @@ public class ImportJobsTest extends AppTestBase {
         assertEquals("请选择号码", dialogText());
     }
 
+    @Test
+    public void addressBookSortsAndIndexesContactsByPinyinInitial() throws Exception {
+        contacts(new Object[][]{{"赵六", "13800000011"}, {"王五", "13800000012"}, {"安娜", "13800000013"}});
+        Activity book = Robolectric.buildActivity(AddressBookImportActivity.class).setup().get();
+        ListView list = book.findViewById(R.id.country_lvcountry);
+        assertEquals("安娜", text(row(list, 0), R.id.NameText));
+        assertEquals("王五", text(row(list, 1), R.id.NameText));
+        assertEquals("赵六", text(row(list, 2), R.id.NameText));
+        assertEquals(1, ((AddressBookImportAdapter) list.getAdapter()).positionOfLetter('W'));
+        assertEquals(-1, ((AddressBookImportAdapter) list.getAdapter()).positionOfLetter('B'));
+    }
+
     /** The phone's address book, as the host's contacts provider answers it. */
     private static void contacts() {
+        contacts(new Object[][]{{"王五", "138 0000 0004"}, {"赵六", "13800000005"}});
+    }
+
+    private static void contacts(Object[][] rows) {
         RoboCursor contacts = new RoboCursor();
         contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
-        contacts.setResults(new Object[][]{{"王五", "138 0000 0004"}, {"赵六", "13800000005"}});
+        contacts.setResults(rows);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
     }
 
@@ -270,31 +280,17 @@ public class ImportJobsTest extends AppTestBase {
         ListView list = select.findViewById(R.id.country_lvcountry);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(text(list.getAdapter().getView(i, null, list), R.id.FileNameText).split(" ")[0]);
+            names.add(text(row(list, i), R.id.FileNameText).split(" ")[0]);
         }
         return names;
     }
 
     private static View row(Activity activity, int i) {
         ListView list = activity.findViewById(activity instanceof SelectDocumentActivity ? R.id.country_lvcountry : R.id.listview);
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
+        return row(list, i);
     }
 
     private static JSONArray dialTasks() {
-        return JSON.parseObject(post("task/myDialTask")).getJSONObject("result").getJSONArray("list");
-    }
-
-    /** Sends a request as the signed-in user straight through the app's Http layer; answers extend. */
-    static String post(String path, Object... kv) {
-        Map<String, Object> body = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.put((String) kv[i], kv[i + 1]);
-        }
-        return String.valueOf(new DataManager().postHttpData(path, body).toBlocking().first().getExtend());
+        return post("task/myDialTask").getJSONObject("result").getJSONArray("list");
     }
 }

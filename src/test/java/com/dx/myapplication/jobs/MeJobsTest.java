@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,17 +28,12 @@ import com.dx.myapplication.R;
 import com.dx.server.StubServer;
 import com.umeng.socialize.SocialService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,12 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J35-J42: the Me tab: profile and VIP, buying VIP, redeeming, records, sharing, enterprise, updates. */
 public class MeJobsTest extends AppTestBase {
-
-    /** Runs what the last click posted, so ButterKnife takes the next test's first click. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void j35MeTabShowsProfileAndVipStatus() throws Exception {
@@ -267,25 +255,4 @@ public class MeJobsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** A second stand-in server whose data has each "from" text replaced by the "to" after it; the app talks to it until stopped. */
-    private static StubServer otherServer(String... fromTo) throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get("stubs/server/com/dx/server/data.json")), StandardCharsets.UTF_8);
-        for (int i = 0; i < fromTo.length; i += 2) {
-            assertTrue(data.contains(fromTo[i]));
-            data = data.replace(fromTo[i], fromTo[i + 1]);
-        }
-        Path file = Files.createTempFile("data", ".json");
-        Files.write(file, data.getBytes(StandardCharsets.UTF_8));
-        StubServer other = new StubServer(file.toString());
-        System.setProperty("dx.baseUrl", other.start());
-        return other;
-    }
 }

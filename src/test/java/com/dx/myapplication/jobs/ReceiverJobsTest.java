@@ -15,19 +15,15 @@ import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Activity.OddNumbersDialActivity;
 import com.dx.myapplication.R;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.Collections;
 
 import static com.dx.myapplication.jobs.DialJobsTest.Rows;
-import static com.dx.myapplication.jobs.DialJobsTest.app;
 import static com.dx.myapplication.jobs.DialJobsTest.call;
 import static com.dx.myapplication.jobs.DialJobsTest.dial;
 import static com.dx.myapplication.jobs.DialJobsTest.launched;
 import static com.dx.myapplication.jobs.DialJobsTest.phone;
-import static com.dx.myapplication.jobs.DialJobsTest.post;
-import static com.dx.myapplication.jobs.DialJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,15 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J49-J50: the call-ended receiver and the push receiver. */
 public class ReceiverJobsTest extends AppTestBase {
 
-    @After
-    public void closeDialScreens() {
-        new DialJobsTest().closeDialScreens();
-    }
-
     @Test
     public void j49CallEndReportsTalkTimeToDialScreen() throws Exception {
         signIn("13800000049");
-        post("dialRecord/callInterval", "intervalType", 0, "intervalTime", 0);
+        postExpectingSuccess("dialRecord/callInterval", "intervalType", 0, "intervalTime", 0);
         Activity dial = dial(phone(1), "13911110001", "13911110002").get();
         call();
         Rows.rows.put("call_log", new Object[][]{{42L}, {7L}});

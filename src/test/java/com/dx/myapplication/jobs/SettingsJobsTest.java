@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dx.myapplication.AppTestBase;
 import com.dx.myapplication.Bean.GetSetBean;
@@ -28,20 +27,13 @@ import com.dx.myapplication.Home.Activity.SIMSettingsActivity;
 import com.dx.myapplication.Home.Activity.SolutionActivity;
 import com.dx.myapplication.Home.Fragment.HomeFragment;
 import com.dx.myapplication.Home.Fragment.MeFragment;
-import com.dx.myapplication.Home.presenter.UserPresenter;
-import com.dx.myapplication.Http.DataManager;
 import com.dx.myapplication.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.util.HashMap;
-import java.util.Map;
-
-import rx.subscriptions.CompositeSubscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,12 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J43, J44 (settings from the Home tab), J47, J48 (help and feedback from the Me tab). */
 public class SettingsJobsTest extends AppTestBase {
-
-    /** Runs what the last click posted, so ButterKnife takes the next test's first click. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void j43SimModeAndCallsPerSim() throws Exception {
@@ -113,11 +99,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void dialingIntervalNeverGoesBelowOne() throws Exception {
         signIn("13900000144");
-        Map<String, Object> ones = new HashMap<>();
-        ones.put("intervalTime", 1);
-        ones.put("intervalMin", 1);
-        ones.put("intervalMax", 1);
-        new DataManager().postHttpData("dialRecord/callInterval", ones).toBlocking().first();
+        post("dialRecord/callInterval", "intervalTime", 1, "intervalMin", 1, "intervalMax", 1);
         Activity interval = openSetting(null, R.id.IntervalView);
         for (int button : new int[]{R.id.FixedReduceImg, R.id.RandomUpperReduceImg, R.id.RandomLowerReduceImg}) {
             click(interval, button);
@@ -220,10 +202,7 @@ public class SettingsJobsTest extends AppTestBase {
         if (tel != null) {
             signIn(tel);
         }
-        Constants.getConstants().setmGetSetBean(null);
-        new UserPresenter(app, new CompositeSubscription()).loadDialSettings(data -> {
-        });
-        waitFor(() -> Constants.getConstants().getmGetSetBean() != null);
+        loadDialSettings();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -252,14 +231,6 @@ public class SettingsJobsTest extends AppTestBase {
 
     private static GetSetBean.ResultBean.callIntervalBean callInterval() {
         return Constants.getConstants().getmGetSetBean().getResult().getCallInterval();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static int drawable(View root, int id) {

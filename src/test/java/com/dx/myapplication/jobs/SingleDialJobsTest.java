@@ -18,11 +18,9 @@ import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Fragment.TaskFragment;
 import com.dx.myapplication.R;
 
-import org.junit.After;
 import org.junit.Test;
 
 import static com.dx.myapplication.jobs.DialJobsTest.Rows;
-import static com.dx.myapplication.jobs.DialJobsTest.app;
 import static com.dx.myapplication.jobs.DialJobsTest.assertCall;
 import static com.dx.myapplication.jobs.DialJobsTest.call;
 import static com.dx.myapplication.jobs.DialJobsTest.dialog;
@@ -30,22 +28,13 @@ import static com.dx.myapplication.jobs.DialJobsTest.endCall;
 import static com.dx.myapplication.jobs.DialJobsTest.first;
 import static com.dx.myapplication.jobs.DialJobsTest.launched;
 import static com.dx.myapplication.jobs.DialJobsTest.phone;
-import static com.dx.myapplication.jobs.DialJobsTest.post;
-import static com.dx.myapplication.jobs.DialJobsTest.row;
 import static com.dx.myapplication.jobs.DialJobsTest.started;
-import static com.dx.myapplication.jobs.DialJobsTest.tap;
 import static com.dx.myapplication.jobs.DialJobsTest.taskTab;
-import static com.dx.myapplication.jobs.DialJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J19-J21: single-number tasks, created and run, and reviewing a bulk task's numbers. */
 public class SingleDialJobsTest extends AppTestBase {
-
-    @After
-    public void closeDialScreens() {
-        new DialJobsTest().closeDialScreens();
-    }
 
     @Test
     public void j19CreateSingleNumberTask() throws Exception {
@@ -56,7 +45,7 @@ public class SingleDialJobsTest extends AppTestBase {
         tap(create.findViewById(R.id.MailListText));
         Activity contacts = started();
         ListView list = contacts.findViewById(R.id.country_lvcountry);
-        tap(list.getAdapter().getView(0, null, list));
+        tap(row(list, 0));
         tap(contacts.findViewById(R.id.text));
         assertEquals("13911110005", text(create, R.id.TelEdit));
         tap(create.findViewById(R.id.bdcsSlide));
@@ -104,10 +93,10 @@ public class SingleDialJobsTest extends AppTestBase {
     @Test
     public void j20RunSingleNumberTaskUntilAnswered() throws Exception {
         signIn("13800000031");
-        post("singleTask/addSingleTask", "taskName", "13911110006", "telNumber", "13911110006", "repeatCall", 0,
+        postExpectingSuccess("singleTask/addSingleTask", "taskName", "13911110006", "telNumber", "13911110006", "repeatCall", 0,
                 "repeatCallInterval", 1, "timeDial", 1, "dialTimes", 3, "onSpeakerphone", 0, "soundRecording", 1);
         TaskFragment tasks = taskTab(phone(1), R.id.SingleCallView, 1);
-        tap(row(tasks, R.id.FView));
+        tap(DialJobsTest.row(tasks, R.id.FView));
         tap(tasks.getView().findViewById(R.id.StartText));
         Activity dial = started();
 
@@ -125,10 +114,10 @@ public class SingleDialJobsTest extends AppTestBase {
     @Test
     public void j21ReviewBulkTaskNumbers() throws Exception {
         signIn("13800000033");
-        int task = post("task/saveTask", "taskName", "回访", "telList", new String[]{"13911110008", "13911110009"}).getIntValue("taskId");
-        post("dialRecord/addDialRecord", "taskId", task, "telNumber", "13911110009", "dialResult", 1, "talkTime", 30);
-        post("sign/operationSign", "signContent", "老客户");
-        tap(row(taskTab(phone(1), R.id.BulkDialingText, 1), R.id.fview));
+        int task = postExpectingSuccess("task/saveTask", "taskName", "回访", "telList", new String[]{"13911110008", "13911110009"}).getIntValue("taskId");
+        postExpectingSuccess("dialRecord/addDialRecord", "taskId", task, "telNumber", "13911110009", "dialResult", 1, "talkTime", 30);
+        postExpectingSuccess("sign/operationSign", "signContent", "老客户");
+        tap(DialJobsTest.row(taskTab(phone(1), R.id.BulkDialingText, 1), R.id.fview));
         Activity details = started();
         ListView numbers = details.findViewById(R.id.listview);
         waitFor(() -> numbers.getAdapter().getCount() == 2);
@@ -138,7 +127,7 @@ public class SingleDialJobsTest extends AppTestBase {
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> numbers.getAdapter().getCount() == 1);
         assertEquals("已接通", text(details, R.id.TypeText));
-        View row = numbers.getAdapter().getView(0, null, numbers);
+        View row = row(numbers, 0);
         assertTrue(text(row, R.id.sText).endsWith("已拨打"));
         tap(row.findViewById(R.id.bdText));
         assertCall(call(), "13911110009", 0);
@@ -156,8 +145,8 @@ public class SingleDialJobsTest extends AppTestBase {
         tap(name.findViewById(R.id.DetermineText));
         ListView signs = labels.findViewById(R.id.listview);
         waitFor(() -> signs.getAdapter().getCount() == 2);
-        tap(signs.getAdapter().getView(1, null, signs).findViewById(R.id.xzImg));
-        tap(signs.getAdapter().getView(0, null, signs).findViewById(R.id.DeleteText));
+        tap(row(signs, 1).findViewById(R.id.xzImg));
+        tap(row(signs, 0).findViewById(R.id.DeleteText));
         waitFor(() -> signs.getAdapter().getCount() == 1);
         tap(labels.findViewById(R.id.bcText));
         ((EditText) edit.findViewById(R.id.BzText)).setText("下午再打");
@@ -167,7 +156,7 @@ public class SingleDialJobsTest extends AppTestBase {
         JSONObject number = first("task/selectTaskContent", "taskId", task, "identifier", 1);
         assertEquals("下午再打", number.getString("remarks"));
         assertEquals("待回访", number.getJSONArray("signList").getJSONObject(0).getString("signContent"));
-        assertEquals(1, post("sign/selectSignByUserId").getJSONArray("result").size());
+        assertEquals(1, postExpectingSuccess("sign/selectSignByUserId").getJSONArray("result").size());
     }
 
     private static NumberPicker wheel(View view) {

@@ -18,11 +18,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dx.myapplication.AppTestBase;
-import com.dx.myapplication.Bean.HttpDataBean;
 import com.dx.myapplication.Constants;
 import com.dx.myapplication.Home.Activity.LocalMsgActivity;
 import com.dx.myapplication.Home.Activity.MainActivity;
@@ -31,7 +29,6 @@ import com.dx.myapplication.Home.Activity.PurchaseActivity;
 import com.dx.myapplication.Home.Activity.SMSActivity;
 import com.dx.myapplication.Home.Fragment.TaskFragment;
 import com.dx.myapplication.Home.presenter.UserPresenter;
-import com.dx.myapplication.Http.DataManager;
 import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
 
@@ -48,9 +45,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -282,49 +277,17 @@ public class SmsJobsTest extends AppTestBase {
 
     /** A task as the compose screens save it: taskType 1 on SIM 2 every second, or 2 (platform). */
     private static void saveTask(int taskType, String... tels) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("taskName", "任务" + taskType);
-        map.put("tel", Arrays.asList(tels));
-        map.put("smsContent", "周末特惠");
-        map.put("taskType", taskType);
-        map.put("simCard", 2);
-        map.put("sentSet", 0);
-        map.put("fixedTime", 1);
-        new DataManager().postHttpData("smsTask/saveSmsTask", map).toBlocking().first();
-    }
-
-    private static JSONObject post(String path) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pageNum", 1);
-        HttpDataBean reply = new DataManager().postHttpData(path, params).toBlocking().first();
-        return JSON.parseObject(reply.getExtend().toString()).getJSONObject("result");
+        post("smsTask/saveSmsTask", "taskName", "任务" + taskType, "tel", Arrays.asList(tels), "smsContent", "周末特惠",
+                "taskType", taskType, "simCard", 2, "sentSet", 0, "fixedTime", 1);
     }
 
     /** The user's SMS tasks as the server lists them. */
     private static JSONArray smsTasks() {
-        return post("task/mySmsTask").getJSONArray("list");
+        return post("task/mySmsTask", "pageNum", 1).getJSONObject("result").getJSONArray("list");
     }
 
     private static JSONObject smsCount() {
-        return post("user/countSmsNumber");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks and lets the main looper run, so the next click is not dropped as a double tap. */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return post("user/countSmsNumber", "pageNum", 1).getJSONObject("result");
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,6 @@
 package com.dx.myapplication.jobs;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,23 +26,15 @@ import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Activity.SignInActivity;
 import com.dx.myapplication.Home.Activity.StartUpActivity;
 import com.dx.myapplication.Home.Fragment.MeFragment;
-import com.dx.myapplication.Http.DataManager;
 import com.dx.myapplication.R;
 import com.dx.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,7 +102,7 @@ public class StartUpJobsTest extends AppTestBase {
     @Test
     public void j2SavedSessionOpensMainWithTheSimList() throws Exception {
         String token = signIn("13700000002");
-        post("dialRecord/simSet", "type", 2, "sim1", 1, "sim2", 1);
+        postExpectingSuccess("dialRecord/simSet", "type", 2, "sim1", 1, "sim2", 1);
         Constants.getConstants().setToken(null);
         TelecomManager telecom = app().getSystemService(TelecomManager.class);
         for (String sim : new String[]{"sim1", "sim2"}) {
@@ -143,7 +134,7 @@ public class StartUpJobsTest extends AppTestBase {
         Activity signIn = start(new Intent(app(), SignInActivity.class).putExtra("notoken", "notoken"));
         click(signIn, R.id.ysxyView);
         Activity policy = opened(signIn, AgreementActivity.class);
-        assertEquals("隐私政策", ((TextView) policy.findViewById(R.id.TitleText)).getText().toString());
+        assertEquals("隐私政策", text(policy, R.id.TitleText));
         WebView web = policy.findViewById(R.id.webview);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("我们仅收集提供服务所需的信息"));
@@ -158,7 +149,7 @@ public class StartUpJobsTest extends AppTestBase {
             }
         }
         Activity about = opened(main, AgreementActivity.class);
-        assertEquals("关于我们", ((TextView) about.findViewById(R.id.TitleText)).getText().toString());
+        assertEquals("关于我们", text(about, R.id.TitleText));
         assertTrue(shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("批量拨号"));
     }
 
@@ -170,15 +161,11 @@ public class StartUpJobsTest extends AppTestBase {
         Activity login = next(signIn);
         click(login, R.id.AgreementView);
         Activity page = next(login);
-        assertEquals("内容", ((TextView) page.findViewById(R.id.text1)).getText().toString());
+        assertEquals("内容", text(page, R.id.text1));
         assertEquals(View.GONE, page.findViewById(R.id.webview).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** Waits until the screen starts another one, checks its type and opens it. */
     private static Activity opened(Activity from, Class<? extends Activity> type) throws Exception {
@@ -196,7 +183,7 @@ public class StartUpJobsTest extends AppTestBase {
     /** Opens the advert screen once its advert has loaded: the countdown runs from then on. */
     private static Activity advert() throws Exception {
         Activity advert = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
-        waitFor(() -> "4S".equals(((TextView) advert.findViewById(R.id.TimeText)).getText().toString()));
+        waitFor(() -> "4S".equals(text(advert, R.id.TimeText)));
         return advert;
     }
 
@@ -209,24 +196,5 @@ public class StartUpJobsTest extends AppTestBase {
         boolean[] saved = {false};
         new CustomerRepository().save(row, () -> saved[0] = true);
         waitFor(() -> saved[0]);
-    }
-
-    private static void post(String path, Object... kv) {
-        Map<String, Object> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            params.put((String) kv[i], kv[i + 1]);
-        }
-        assertEquals(100, new DataManager().postHttpData(path, params).toBlocking().first().getCode());
-    }
-
-    /** A second stand-in server whose data has "from" replaced by "to"; the app talks to it until stopped. */
-    private static StubServer otherServer(String from, String to) throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get("stubs/server/com/dx/server/data.json")), StandardCharsets.UTF_8);
-        assertTrue(data.contains(from));
-        Path file = Files.createTempFile("data", ".json");
-        Files.write(file, data.replace(from, to).getBytes(StandardCharsets.UTF_8));
-        StubServer other = new StubServer(file.toString());
-        System.setProperty("dx.baseUrl", other.start());
-        return other;
     }
 }

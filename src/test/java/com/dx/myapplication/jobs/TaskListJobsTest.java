@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dx.myapplication.AppTestBase;
 import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Activity.TaskDetailsActivity;
@@ -31,8 +31,6 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.Scanner;
 
-import static com.dx.myapplication.jobs.ImportJobsTest.post;
-import static com.dx.myapplication.jobs.ImportJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,11 +99,11 @@ public class TaskListJobsTest extends AppTestBase {
     public void j22ViewTaskReport() throws Exception {
         signIn("13900000022");
         post("task/saveTask", "taskName", "报表名单", "telList", Arrays.asList("13800000025", "13800000026"));
-        int taskId = JSON.parseObject(post("task/myDialTask")).getJSONObject("result").getJSONArray("list").getJSONObject(0).getIntValue("id");
+        int taskId = post("task/myDialTask").getJSONObject("result").getJSONArray("list").getJSONObject(0).getIntValue("id");
         post("dialRecord/addDialRecord", "taskId", taskId, "telNumber", "13800000025", "dialResult", 1, "talkTime", 30);
-        String sms = post("smsTask/saveSmsTask", "taskName", "报表短信", "smsContent", "你好", "taskType", 0,
+        JSONObject sms = post("smsTask/saveSmsTask", "taskName", "报表短信", "smsContent", "你好", "taskType", 0,
                 "telList", Arrays.asList("13800000027", "13800000020"));
-        post("smsTask/addSmsSentRecord", "taskId", JSON.parseObject(sms).get("taskId"), "tel", "13800000027", "success", 0);
+        post("smsTask/addSmsSentRecord", "taskId", sms.get("taskId"), "tel", "13800000027", "success", 0);
         taskTab();
         rows(1);
         row(0).findViewById(R.id.ReportFormText).performClick();
@@ -150,7 +148,7 @@ public class TaskListJobsTest extends AppTestBase {
     public void statisticsAndTaskDetailsExportTheirOwnReports() throws Exception {
         signIn("13900000123");
         post("task/saveTask", "taskName", "明细名单", "telList", Arrays.asList("13800000029"));
-        String taskId = JSON.parseObject(post("task/myDialTask")).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("id");
+        String taskId = post("task/myDialTask").getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("id");
         Activity statistics = Robolectric.buildActivity(TaskStatisticsActivity.class).setup().get();
         statistics.findViewById(R.id.text).performClick();
         sheet(R.id.LjImg);
@@ -202,7 +200,7 @@ public class TaskListJobsTest extends AppTestBase {
     }
 
     private View row(int i) {
-        return list().getAdapter().getView(i, null, list());
+        return row(list(), i);
     }
 
     private Activity report() throws Exception {

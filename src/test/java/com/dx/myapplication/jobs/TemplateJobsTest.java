@@ -3,25 +3,17 @@ package com.dx.myapplication.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.AppTestBase;
-import com.dx.myapplication.Bean.HttpDataBean;
 import com.dx.myapplication.Home.Activity.HomeSettingsActivity;
-import com.dx.myapplication.Http.DataManager;
 import com.dx.myapplication.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -105,23 +97,6 @@ public class TemplateJobsTest extends AppTestBase {
 
     /** How many templates of this type (1 hang-up, 2 SMS task) the server holds for the user. */
     private static int smsModels(int type) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pageNum", 1);
-        params.put("type", type);
-        HttpDataBean reply = new DataManager().postHttpData("smsModel/selectSmsModel", params).toBlocking().first();
-        return JSON.parseObject(reply.getExtend().toString()).getJSONObject("result").getJSONArray("list").size();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return post("smsModel/selectSmsModel", "pageNum", 1, "type", type).getJSONObject("result").getJSONArray("list").size();
     }
 }
