@@ -32,8 +32,8 @@ public class Start extends AppTestBase {
         for (int launch = 1; launch <= 2; launch++) {
             System.out.println("=== launch " + launch);
             Activity screen = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+            print(screen);
             while (!(screen instanceof SignInActivity)) {
-                print(screen);
                 final Activity from = screen;
                 try {
                     waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -41,8 +41,8 @@ public class Start extends AppTestBase {
                     break;
                 }
                 screen = next(screen);
+                print(screen);
             }
-            print(screen);
         }
     }
 
