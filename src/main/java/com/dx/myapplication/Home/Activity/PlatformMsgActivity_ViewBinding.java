@@ -47,12 +47,12 @@ public class PlatformMsgActivity_ViewBinding implements Unbinder {
     target.sjhView = Utils.findRequiredViewAsType(source, R.id.sjhView, "field 'sjhView'", TextView.class);
     target.SurplusText = Utils.findRequiredViewAsType(source, R.id.SurplusText, "field 'SurplusText'", TextView.class);
     target.ShortMessageEdit = Utils.findRequiredViewAsType(source, R.id.ShortMessageEdit, "field 'ShortMessageEdit'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.FileView, "method 'FileViewClick'");
+    view = Utils.findRequiredView(source, R.id.FileView, "method 'FileViewCilck'");
     fileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.FileViewClick();
+        target.FileViewCilck();
       }
     });
     view = Utils.findRequiredView(source, R.id.MailListView, "method 'MailListViewClick'");
