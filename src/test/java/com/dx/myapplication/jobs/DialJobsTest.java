@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -129,6 +130,11 @@ public class DialJobsTest extends AppTestBase {
         tap(notificationBar().findViewById(R.id.SuspendImg));
         assertEquals("已暂停", text(dial, R.id.StateText));
         assertFalse(dialog().isShowing());
+        // The body opens the screen again; its launch mode makes the system hand it to the running one.
+        tap(notificationBar().findViewById(R.id.mview));
+        Intent back = launched();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        run.newIntent(back);
         tap(notificationBar().findViewById(R.id.StopItImg));
         assertTrue(dial.isFinishing());
         run.pause().stop().destroy();

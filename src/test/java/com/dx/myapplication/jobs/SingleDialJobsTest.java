@@ -42,6 +42,7 @@ public class SingleDialJobsTest extends AppTestBase {
         Rows.rows.put("com.android.contacts", new Object[][]{{"张三", "139 1111 0005"}});
         tap(phone(1).findViewById(R.id.OddNumbersDialView));
         Activity create = started();
+        assertEquals("15s", text(create, R.id.SecondText));
         tap(create.findViewById(R.id.MailListText));
         Activity contacts = started();
         ListView list = contacts.findViewById(R.id.country_lvcountry);
@@ -91,12 +92,18 @@ public class SingleDialJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20RunSingleNumberTaskUntilAnswered() throws Exception {
+    public void j20RunTickedSingleNumberTasksUntilAnswered() throws Exception {
         signIn("13800000031");
+        // Saved as unlimited (dialTimes 0); the newer task below comes first in the list.
+        postExpectingSuccess("singleTask/addSingleTask", "taskName", "13911110016", "telNumber", "13911110016", "repeatCall", 0,
+                "repeatCallInterval", 1, "timeDial", 1, "dialTimes", 0, "onSpeakerphone", 0, "soundRecording", 1);
+        Thread.sleep(5);
         postExpectingSuccess("singleTask/addSingleTask", "taskName", "13911110006", "telNumber", "13911110006", "repeatCall", 0,
                 "repeatCallInterval", 1, "timeDial", 1, "dialTimes", 3, "onSpeakerphone", 0, "soundRecording", 1);
-        TaskFragment tasks = taskTab(phone(1), R.id.SingleCallView, 1);
-        tap(DialJobsTest.row(tasks, R.id.FView));
+        TaskFragment tasks = taskTab(phone(1), R.id.SingleCallView, 2);
+        ListView list = tasks.getView().findViewById(R.id.listview);
+        tap(row(list, 0).findViewById(R.id.FView));
+        tap(row(list, 1).findViewById(R.id.FView));
         tap(tasks.getView().findViewById(R.id.StartText));
         Activity dial = started();
 
@@ -106,9 +113,15 @@ public class SingleDialJobsTest extends AppTestBase {
         waitFor(() -> text(dial, R.id.StateText).equals("拨打失败  次数:1"));
         assertCall(call(), "13911110006", 0);
         endCall(20);
+        assertCall(call(), "13911110016", 0);
+        assertEquals(1, first("task/mySingleTask").getIntValue("taskState"));
+        for (int failed = 0; failed < 2; failed++) {
+            endCall(0);
+            assertCall(call(), "13911110016", 0);
+        }
+        endCall(20);
         waitFor(() -> "拨打完毕".equals(dialogText()));
         assertEquals("拨打成功", text(dial, R.id.StateText));
-        assertEquals(1, first("task/mySingleTask").getIntValue("taskState"));
     }
 
     @Test

@@ -33,8 +33,7 @@ import java.util.Map;
 
 /**
  * Dials the number of the entry at currentIndex and sends each result to the server. It redials
- * until the entry's dial count is used up or a call succeeds. Nothing in this class changes
- * currentIndex, so the first entry is the one dialled.
+ * until the entry's dial count is used up or a call succeeds, then goes on to the next entry.
  */
 public class DialTheNumberActivity extends DialActivityBase {
 
@@ -199,7 +198,19 @@ public class DialTheNumberActivity extends DialActivityBase {
                 // redial. Example: dialTimes 3 with every call failing gives 3 calls, as
                 // remainingTimes goes 3 to 2, 1, 0. dialTimes 0 still gives one call.
                 if(remainingTimes == 0 || taskList.get(currentIndex).getDialResult() != 0){
-                    new MessageDialog(DialTheNumberActivity.this).setMessage(false,"拨打完毕").show();
+                    if(currentIndex < taskList.size() - 1){
+                        // The next entry dials with its own interval and dial count.
+                        currentIndex++;
+                        setState(taskList.get(currentIndex).getRepeatCallInterval());
+                        remainingTimes = taskList.get(currentIndex).getDialTimes();
+                        if(remainingTimes > 0){
+                            remainingTimes--;
+                        }
+                        updateState(null);
+                        dialNext();
+                    }else{
+                        new MessageDialog(DialTheNumberActivity.this).setMessage(false,"拨打完毕").show();
+                    }
                 }else{
                     if(remainingTimes > 0){
                         remainingTimes--;

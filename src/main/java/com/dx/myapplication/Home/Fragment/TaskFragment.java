@@ -353,7 +353,8 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                     oddNumbersDiaBean.setTelNumber(bean.getTelNumber());
                     oddNumbersDiaBean.setRepeatCall(bean.getRepeatCall());
                     oddNumbersDiaBean.setRepeatCallInterval(bean.getRepeatCallInterval());
-                    oddNumbersDiaBean.setDialTimes(bean.getDialTimes());
+                    // A task saved as unlimited stores 0; the dial screen reads -1 as unlimited.
+                    oddNumbersDiaBean.setDialTimes(bean.getDialTimes() == 0 ? -1 : bean.getDialTimes());
                     oddNumbersDiaBean.setOnSpeakerphone(bean.getOnSpeakerphone());
                     oddNumbersDiaBean.setSoundRecording(bean.getSoundRecording());
                     oddNumbersDiaBeans.add(oddNumbersDiaBean);
