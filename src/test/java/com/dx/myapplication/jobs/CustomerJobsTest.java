@@ -19,6 +19,7 @@ import com.dx.myapplication.AppTestBase;
 import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Fragment.AddCustomerGjjlFragment;
 import com.dx.myapplication.Home.Fragment.CustomerDetailsGjjlFragment;
+import com.dx.myapplication.Home.Fragment.CustomerDetailsJbxxFragment;
 import com.dx.myapplication.Home.Fragment.CustomerFragment;
 import com.dx.myapplication.R;
 
@@ -153,12 +154,15 @@ public class CustomerJobsTest extends AppTestBase {
 
     @Test
     public void j32ViewDetailsCallTextAndFollowUp() throws Exception {
-        seed("13900000032", "组", "周九", "13811110007");
+        seed("13900000032", "组");
+        post("ICustomer/addICustomer", "name", "周九", "icustomerTel", "13811110007", "remind", 0, "notes", "老板娘",
+                "icustomerGroup", post("group/selectGroup").getJSONArray("result").getJSONObject(0).getIntValue("id"));
         ListView groups = customerTab();
         waitFor(() -> groups.getAdapter().getCount() == 1);
         customer(groups, 0).findViewById(R.id.DetailsText).performClick();
         FragmentActivity details = (FragmentActivity) open(shadowOf(main).getNextStartedActivity());
         waitFor(() -> "周九".equals(text(details.getWindow().getDecorView(), R.id.nameText)));
+        assertEquals("老板娘", text(fragment(details, CustomerDetailsJbxxFragment.class).getView(), R.id.RemarksEdit));
         assertEquals("13811110007", text(details.getWindow().getDecorView(), R.id.telText));
         tap(details, R.id.bhImg);
         Intent call = shadowOf(details).getNextStartedActivity();

@@ -27,10 +27,12 @@ import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Activity.PlatformMsgActivity;
 import com.dx.myapplication.Home.Activity.PurchaseActivity;
 import com.dx.myapplication.Home.Activity.SMSActivity;
+import com.dx.myapplication.Home.Activity.SMSSendingActivity;
 import com.dx.myapplication.Home.Fragment.TaskFragment;
 import com.dx.myapplication.Home.presenter.UserPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
+import com.dx.server.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +91,19 @@ public class SmsJobsTest extends AppTestBase {
         ListView taskList = taskList();
         waitFor(() -> taskList.getAdapter().getCount() == 1);
         assertEquals("本地群发", text(row(taskList, 0), R.id.NameText));
+    }
+
+    @Test
+    public void serverSwitchDecidesTheWaysOfSending() throws Exception {
+        StubServer other = otherServer("\"platformSms\": 1", "\"platformSms\": 0");
+        try {
+            Activity sending = start(new Intent(RuntimeEnvironment.getApplication(), SMSSendingActivity.class));
+            waitFor(() -> sending.findViewById(R.id.PlatformView).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, sending.findViewById(R.id.LocalView).getVisibility());
+        } finally {
+            other.stop();
+            System.setProperty("dx.baseUrl", server.baseUrl());
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,11 +12,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dx.myapplication.Base.BaseActivity;
+import com.dx.myapplication.Base.BasePresenter;
+import com.dx.myapplication.Bean.SwitchStatusBean;
+import com.dx.myapplication.Home.presenter.SwitchStatusPresenter;
 import com.dx.myapplication.R;
 
 /**
  * The way into SMS sending: from the phone's own SIM cards (LocalMsgActivity) or through the SMS
- * platform (PlatformMsgActivity), each shown with its description from the home tab.
+ * platform (PlatformMsgActivity), each shown with its description from the home tab, and only
+ * while the server has that way on.
  */
 public class SMSSendingActivity extends BaseActivity {
 
@@ -27,6 +32,10 @@ public class SMSSendingActivity extends BaseActivity {
     TextView LocalText;
     @BindView(R.id.PlatformText)
     TextView PlatformText;
+    @BindView(R.id.LocalView)
+    View LocalView;
+    @BindView(R.id.PlatformView)
+    View PlatformView;
 
     /**
      * local and platform describe the two ways of sending; either may be "".
@@ -50,6 +59,14 @@ public class SMSSendingActivity extends BaseActivity {
         LButton.setImageResource(R.drawable.img_backw);
         LocalText.setText(getIntent().getStringExtra("local"));
         PlatformText.setText(getIntent().getStringExtra("platform"));
+        new SwitchStatusPresenter(this, mCompositeSubscriptions).loadSwitchStatus(new BasePresenter.Callback() {
+            @Override
+            public void getData(Object data) {
+                SwitchStatusBean.ResultBean status = ((SwitchStatusBean) data).getResult();
+                LocalView.setVisibility(status.getLocalSms() == 1 ? View.VISIBLE : View.GONE);
+                PlatformView.setVisibility(status.getPlatformSms() == 1 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @OnClick(R.id.LocalView)

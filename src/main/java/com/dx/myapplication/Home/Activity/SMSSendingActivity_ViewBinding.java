@@ -38,7 +38,8 @@ public class SMSSendingActivity_ViewBinding implements Unbinder {
     target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
     target.LocalText = Utils.findRequiredViewAsType(source, R.id.LocalText, "field 'LocalText'", TextView.class);
     target.PlatformText = Utils.findRequiredViewAsType(source, R.id.PlatformText, "field 'PlatformText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.LocalView, "method 'LocalViewClick'");
+    view = Utils.findRequiredView(source, R.id.LocalView, "field 'LocalView' and method 'LocalViewClick'");
+    target.LocalView = view;
     localView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +47,8 @@ public class SMSSendingActivity_ViewBinding implements Unbinder {
         target.LocalViewClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.PlatformView, "method 'PlatformViewClick'");
+    view = Utils.findRequiredView(source, R.id.PlatformView, "field 'PlatformView' and method 'PlatformViewClick'");
+    target.PlatformView = view;
     platformView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,6 +77,8 @@ public class SMSSendingActivity_ViewBinding implements Unbinder {
     target.LButton = null;
     target.LocalText = null;
     target.PlatformText = null;
+    target.LocalView = null;
+    target.PlatformView = null;
 
     localView.setOnClickListener(null);
     localView = null;

@@ -52,11 +52,11 @@ public class SimChoiceAdapter extends BaseListViewAdapter {
                 if (position == 0) {
                     map.put("sim1", 2);
                     map.put("sim2", 1);
-                    // Flags are changed before the save completes. When it does, the callback's
-                    // selectSim leaves only the tapped entry selected.
+                    // Flags are changed before the save completes; the callback's selectSim then
+                    // leaves only the tapped entry selected.
                     simList.get(position).setJudge(true);
                     if (simList.size() >= 2) {
-                        simList.get(1).setJudge(true);
+                        simList.get(1).setJudge(false);
                     }
                 } else if (position == 1) {
                     map.put("sim1", 1);

@@ -54,12 +54,14 @@ public class CustomerDetailsGjjlFragment extends BaseFragment {
     }
 
     /**
-     * Call only after operation has run, because followListAdapter is null until then. The rows
+     * Before operation has run, the rows wait in followList for the adapter it builds. The rows
      * are copied into followList, so the caller's list is not kept.
      */
     public void refreshFollowList(List<SelectByICIdBean.ResultBean.FollowListBean> newFollowList) {
         followList.clear();
         followList.addAll(newFollowList);
-        followListAdapter.notifyDataSetChanged();
+        if (followListAdapter != null) {
+            followListAdapter.notifyDataSetChanged();
+        }
     }
 }

@@ -60,7 +60,7 @@ public class CustomerDetailsJbxxFragment extends BaseFragment {
             WxEdit.setText(customerInfo.getResult().getIcustomerWechat() != null ? customerInfo.getResult().getIcustomerWechat() : "");
             CompanyEdit.setText(customerInfo.getResult().getCompanyName() != null ? customerInfo.getResult().getCompanyName() : "");
             AddressEdit.setText(customerInfo.getResult().getCompanyAddress() != null ? customerInfo.getResult().getCompanyAddress() : "");
-            RemarksEdit.setText(customerInfo.getResult().getRemindContent() != null ? customerInfo.getResult().getRemindContent() : "");
+            RemarksEdit.setText(customerInfo.getResult().getNotes() != null ? customerInfo.getResult().getNotes() : "");
             SourceEdit.setText(customerInfo.getResult().getCustomerSource() != null ? customerInfo.getResult().getCustomerSource() : "");
             StateEdit.setText(customerInfo.getResult().getFollowState() != null ? customerInfo.getResult().getFollowState() : "");
             EndTimeEdit.setText(customerInfo.getResult().getNextFollow() != null ? customerInfo.getResult().getNextFollow() : "");
