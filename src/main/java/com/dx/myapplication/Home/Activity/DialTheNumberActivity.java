@@ -194,29 +194,25 @@ public class DialTheNumberActivity extends DialActivityBase {
         presenter.addDialRecord(map, new BasePresenter.Callback() {
             @Override
             public void getData(Object data) {
-                // Stop when no times remain or the last call succeeded; otherwise use one time and
-                // redial. Example: dialTimes 3 with every call failing gives 3 calls, as
-                // remainingTimes goes 3 to 2, 1, 0. dialTimes 0 still gives one call.
+                // When no times remain or the last call succeeded, the entry is done: the next
+                // entry starts with its own interval and dial count, or 拨打完毕 ends the run.
+                // Otherwise one time is used and the number redialled. Example: dialTimes 3 with
+                // every call failing gives 3 calls, as remainingTimes goes 3 to 2, 1, 0. dialTimes
+                // 0 still gives one call.
                 if(remainingTimes == 0 || taskList.get(currentIndex).getDialResult() != 0){
-                    if(currentIndex < taskList.size() - 1){
-                        // The next entry dials with its own interval and dial count.
-                        currentIndex++;
-                        setState(taskList.get(currentIndex).getRepeatCallInterval());
-                        remainingTimes = taskList.get(currentIndex).getDialTimes();
-                        if(remainingTimes > 0){
-                            remainingTimes--;
-                        }
-                        updateState(null);
-                        dialNext();
-                    }else{
+                    if(currentIndex == taskList.size() - 1){
                         new MessageDialog(DialTheNumberActivity.this).setMessage(false,"拨打完毕").show();
+                        return;
                     }
-                }else{
-                    if(remainingTimes > 0){
-                        remainingTimes--;
-                    }
-                    dialNext();
+                    currentIndex++;
+                    setState(taskList.get(currentIndex).getRepeatCallInterval());
+                    remainingTimes = taskList.get(currentIndex).getDialTimes();
+                    updateState(null);
                 }
+                if(remainingTimes > 0){
+                    remainingTimes--;
+                }
+                dialNext();
             }
         });
     }
