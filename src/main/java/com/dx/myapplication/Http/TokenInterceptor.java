@@ -48,10 +48,15 @@ public class TokenInterceptor implements Interceptor {
             }
             if (isPlaintext(buffer)) {
                 if (contentLength != 100){
-					data dataInfo = com.alibaba.fastjson.JSON.parseObject(buffer.clone().readString(charset), data.class);
+					// A body that is not a JSON object, or has no code, is passed on unchecked.
+					data dataInfo = null;
+					try {
+						dataInfo = com.alibaba.fastjson.JSON.parseObject(buffer.clone().readString(charset), data.class);
+					} catch (com.alibaba.fastjson.JSONException e) {
+					}
 					// Code 2001 ends the call with a RuntimeException instead of returning the
 					// response.
-					if (dataInfo.code == 2001) {
+					if (dataInfo != null && Integer.valueOf(2001).equals(dataInfo.code)) {
 						throw new RuntimeException("请重新登录");
 					}
 				}

@@ -35,7 +35,7 @@ public class JpushReceiver extends BroadcastReceiver {
     private static final String TAG = "JIGUANG";
     /**
      * Holds the last notification's parsed "extra". A new notification replaces it, and opening
-     * any notification uses whatever was stored last.
+     * any notification uses whatever was stored last, once.
      */
     private static HttpDataBean pushData;//推送消息的实例
 
@@ -65,11 +65,11 @@ public class JpushReceiver extends BroadcastReceiver {
                 }
                 // The sound plays for every notification, whether or not its extras can be parsed.
                 ExampleApplication.getInstance().play();
+                pushData = null;
                 if (!TextUtils.isEmpty(extras)) {
                     try {
                         // Extras must be JSON with an "extra" entry that holds HttpDataBean JSON.
-                        // A missing key or bad JSON is swallowed, and pushData keeps its earlier
-                        // value.
+                        // A missing key or bad JSON is swallowed, and pushData stays empty.
                         Map<String, Object> maps = (Map<String, Object>) com.alibaba.fastjson.JSON.parse(extras);
                         String clickAction = maps.get("extra").toString();
 
@@ -123,6 +123,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     list.add(bean);
                     DialTheNumberActivity.start(context, com.alibaba.fastjson.JSON.toJSONString(list));
                 }
+                pushData = null;
             }
         }
     }

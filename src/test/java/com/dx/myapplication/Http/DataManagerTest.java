@@ -64,5 +64,8 @@ public class DataManagerTest {
         } catch (RuntimeException e) {
             assertEquals("请重新登录", e.getMessage());
         }
+        // A reply without a code is no re-login, and reaches the caller.
+        server.enqueue(new MockResponse().setBody("{\"msg\":\"ok\"}"));
+        assertEquals("ok", new DataManager().getHttpData("user/showMySelf").toBlocking().first().getMsg());
     }
 }

@@ -212,6 +212,7 @@ public class CustomerJobsTest extends AppTestBase {
         int id = seed("13900000034", "组", "郑一", "13811110009");
         post("sign/operationSign", "signContent", "老板");
         post("sign/operationSign", "signContent", "待删");
+        post("sign/operationSign", "signContent", "也删");
         ListView groups = customerTab();
         waitFor(() -> groups.getAdapter().getCount() == 1);
         customer(groups, 0).findViewById(R.id.EditText).performClick();
@@ -225,11 +226,13 @@ public class CustomerJobsTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bcText) != null);
         Dialog labels = ShadowDialog.getLatestDialog();
         ListView signs = labels.findViewById(R.id.listview);
-        // Rename the first label, delete the second, then tick the renamed one.
+        // Rename the first label, delete the other two before either answers, then tick the
+        // renamed one.
         row(signs, 0).findViewById(R.id.EditText).performClick();
         tap(typeIn(R.id.NameEdit, "大老板"), R.id.DetermineText);
         waitFor(() -> "大老板".equals(text(row(signs, 0), R.id.NameText)));
         row(signs, 1).findViewById(R.id.DeleteText).performClick();
+        row(signs, 2).findViewById(R.id.DeleteText).performClick();
         waitFor(() -> signs.getAdapter().getCount() == 1);
         row(signs, 0).findViewById(R.id.xzImg).performClick();
         tap(labels, R.id.bcText);

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.telecom.PhoneAccount;
@@ -84,6 +85,10 @@ public class DialJobsTest extends AppTestBase {
         assertEquals("35s", text(dial, R.id.sb4Text));
         endCall(0);
         waitFor(() -> "任务拨打完毕".equals(dialogText()));
+        // Paused after the last number: the sheet opens, and closes again with no number to mark.
+        tap(dial.findViewById(R.id.SuspendImg));
+        tap(dial.findViewById(R.id.SuspendImg));
+        assertEquals("已暂停", text(dial, R.id.StateText));
     }
 
     @Test
@@ -139,6 +144,26 @@ public class DialJobsTest extends AppTestBase {
         assertTrue(dial.isFinishing());
         run.pause().stop().destroy();
         assertNull(shadowOf(app().getSystemService(NotificationManager.class)).getNotification(0));
+    }
+
+    /** The sheet closed and opened again counts down once, from the new showing. */
+    @Test
+    public void reopenedSheetCountsDownAfresh() throws Exception {
+        signIn("13800000117");
+        postExpectingSuccess("dialRecord/callInterval", "intervalType", 0, "intervalTime", 4);
+        DialActivity dial = dial(phone(1), "13911110001", "13911110002").get();
+        call();
+        endCall(0);
+        waitFor(() -> "已结束".equals(text(dial, R.id.StateText)));
+        Dialog sheet = dialog();
+        waitFor(() -> "2".equals(text(sheet, R.id.TimeText)));
+        tap(dial.findViewById(R.id.SuspendImg));
+        tap(dial.findViewById(R.id.SuspendImg));
+        for (int i = 0; i < 35; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(sheet.isShowing());
     }
 
     @Test

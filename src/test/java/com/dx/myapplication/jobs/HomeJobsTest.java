@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,10 +28,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9-J11: the home dashboard and banner, reminder messages, statistics by date. */
@@ -52,6 +56,21 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(AgreementActivity.class, page.getClass());
         assertEquals("首页", text(page.getWindow().getDecorView(), R.id.TitleText));
         assertEquals("https://example.com/home", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        // Back from the Me tab the Home view is made anew and still hands the SMS screen its texts.
+        click(main, R.id.MeView);
+        // The page change ends over the next frames, which the host does not draw by itself.
+        for (int frame = 0; frame < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ((ViewPager) main.findViewById(R.id.MeViewPage)).computeScroll();
+        }
+        settle();
+        click(main, R.id.HomeView);
+        View again = homeTab(main);
+        assertTrue(again != home);
+        waitFor(() -> text(again, R.id.PlbdText).equals("导入号码，自动逐个拨打"));
+        again.findViewById(R.id.SMSView).performClick();
+        assertEquals("使用本机SIM卡发送，按运营商资费计费", next(main).getIntent().getStringExtra("local"));
     }
 
     /** The connection rate is cut, not rounded: 2 of 3 dialled is 66%. */
@@ -73,13 +92,14 @@ public class HomeJobsTest extends AppTestBase {
         long now = System.currentTimeMillis();
         post("ICustomer/addICustomer", "name", "张三", "icustomerTel", "13800000001", "remind", 1, "remindContent", "回访张三", "timeStamp", now + 3600000);
         post("ICustomer/addICustomer", "name", "李四", "icustomerTel", "13800000002", "remind", 1, "remindContent", "回访李四", "timeStamp", now + 7200000);
+        post("ICustomer/addICustomer", "name", "王五", "icustomerTel", "13800000003", "remind", 1, "remindContent", "回访王五", "timeStamp", now + 1800000);
         View home = homeTab();
-        waitFor(() -> text(home, R.id.text2).equals("未读消息:2"));
+        waitFor(() -> text(home, R.id.text2).equals("未读消息:3"));
         home.findViewById(R.id.text2).performClick();
         Activity messages = next(main);
         assertEquals("消息列表", text(messages.getWindow().getDecorView(), R.id.TitleText));
         ListView list = messages.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("未读  回访李四", text(row(list, 0), R.id.nmb));
 
         row(list, 0).performClick();
@@ -90,7 +110,9 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(reminders.getJSONArray("list").getJSONObject(0).getString("id"), details.getStringExtra("id"));
         assertEquals("已读  回访李四", text(row(list, 0), R.id.nmb));
 
+        // Two deletes before either answers.
         row(list, 1).findViewById(R.id.deleteText).performClick();
+        row(list, 2).findViewById(R.id.deleteText).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         reminders = post("ICustomer/listRemind", "pageNum", 1, "size", 10).getJSONObject("result");
         assertEquals(1, reminders.getIntValue("total"));
@@ -123,6 +145,7 @@ public class HomeJobsTest extends AppTestBase {
         pickYearBack();
         waitFor(() -> text(screen, R.id.TaskNumText).equals("批量拨打任务总数：0"));
         assertEquals(0f, bars.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertEquals(0f, ((PieChart) stats.findViewById(R.id.pie_chat1)).getData().getDataSet().getEntryForIndex(0).getValue(), 0f);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -133,6 +156,10 @@ public class HomeJobsTest extends AppTestBase {
     private View homeTab() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        return homeTab(main);
+    }
+
+    private static View homeTab(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof HomeFragment) {
                 return tab.getView();

@@ -121,6 +121,15 @@ public class ImportJobsTest extends AppTestBase {
         waitFor(() -> names(select).equals(Arrays.asList("群文件")));
     }
 
+    /** Without mounted storage the scan finds nothing, and says so. */
+    @Test
+    public void unmountedStorageFindsNoFiles() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Intent txt = new Intent(RuntimeEnvironment.getApplication(), SelectDocumentActivity.class).putExtra("type", ".txt");
+        Activity select = start(txt);
+        waitFor(() -> "0".equals(text(select, R.id.TitleText)));
+    }
+
     @Test
     public void j13ImportNumbersFromAddressBookOrPastedText() throws Exception {
         Activity bulk = Robolectric.buildActivity(BulkDialingActivity.class).setup().get();
@@ -230,6 +239,16 @@ public class ImportJobsTest extends AppTestBase {
         assertEquals("赵六", text(row(list, 2), R.id.NameText));
         assertEquals(1, ((AddressBookImportAdapter) list.getAdapter()).positionOfLetter('W'));
         assertEquals(-1, ((AddressBookImportAdapter) list.getAdapter()).positionOfLetter('B'));
+
+        // A cleared search keeps the letter order, and a ticked contact hidden by the search is
+        // still imported.
+        row(list, 0).performClick();
+        type(book, R.id.EtSearch, "王");
+        type(book, R.id.EtSearch, "");
+        assertEquals("安娜", text(row(list, 0), R.id.NameText));
+        type(book, R.id.EtSearch, "赵");
+        tap(book, R.id.text);
+        assertEquals("[\"13800000013\"]", shadowOf(book).getNextStartedActivity().getStringExtra("data"));
     }
 
     /** The phone's address book, as the host's contacts provider answers it. */

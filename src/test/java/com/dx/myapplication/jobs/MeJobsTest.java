@@ -198,11 +198,12 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(View.GONE, versions.getChildAt(1).findViewById(R.id.DownloadText).getVisibility());
     }
 
-    /** The server's links decide: an address without "http" is refused, a newer version offers its download. */
+    /** The server's links decide: an address without "http" is refused, a newer version (1.10 after 1.9) offers its download. */
     @Test
     public void serverLinksDecideEnterpriseAndUpdateDownloads() throws Exception {
         StubServer other = otherServer("\"https://example.com/enterprise\"", "\"example.com/enterprise\"",
-                "\"version\": \"1.0\"", "\"version\": \"1.1\"");
+                "\"version\": \"1.0\"", "\"version\": \"1.10\"");
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.9";
         try {
             Activity page = start(new Intent(RuntimeEnvironment.getApplication(), EnterpriseActivity.class));
             waitFor(() -> page.findViewById(R.id.DownloadText).hasOnClickListeners());
@@ -213,7 +214,7 @@ public class MeJobsTest extends AppTestBase {
             Activity update = start(new Intent(RuntimeEnvironment.getApplication(), ToUpdateActivity.class));
             ListView versions = (ListView) update.findViewById(R.id.listview);
             waitFor(() -> versions.getChildCount() == 2);
-            assertEquals("最新版本：1.1", text(versions.getChildAt(1), R.id.VersionText));
+            assertEquals("最新版本：1.10", text(versions.getChildAt(1), R.id.VersionText));
             versions.getChildAt(1).findViewById(R.id.DownloadText).performClick();
             assertEquals(other.baseUrl() + "files/app-release.apk", shadowOf(update).getNextStartedActivity().getDataString());
         } finally {

@@ -65,6 +65,12 @@ public class ReceiverJobsTest extends AppTestBase {
         Intent single = launched();
         assertEquals(DialTheNumberActivity.class.getName(), single.getComponent().getClassName());
         assertEquals("13911110011", JSON.parseArray(single.getStringExtra("data")).getJSONObject(0).getString("telNumber"));
+        // Opened again, or after a notification without the extra, nothing is dialled again.
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").putExtra("cn.jpush.android.ALERT", "新任务"));
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));
+        settle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
     @Test

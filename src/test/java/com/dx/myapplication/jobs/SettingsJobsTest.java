@@ -174,6 +174,12 @@ public class SettingsJobsTest extends AppTestBase {
         Activity solution = next(answered);
         assertTrue(solution instanceof SolutionActivity);
         assertEquals("请在设置中打开扬声器权限", text(solution, R.id.FeedbackText));
+
+        // A row that showed another item's second picture is bound to this one-picture item.
+        ImageView second = rows2.getChildAt(0).findViewById(R.id.img2);
+        second.setImageResource(R.drawable.img_ok);
+        rows2.getAdapter().getView(0, rows2.getChildAt(0), rows2);
+        assertNull(second.getDrawable());
     }
 
     @Test

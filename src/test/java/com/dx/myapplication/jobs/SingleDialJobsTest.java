@@ -14,11 +14,14 @@ import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dx.myapplication.AppTestBase;
+import com.dx.myapplication.Home.Activity.DialTheNumberActivity;
 import com.dx.myapplication.Home.Activity.MainActivity;
 import com.dx.myapplication.Home.Fragment.TaskFragment;
 import com.dx.myapplication.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.dx.myapplication.jobs.DialJobsTest.Rows;
 import static com.dx.myapplication.jobs.DialJobsTest.assertCall;
@@ -39,14 +42,17 @@ public class SingleDialJobsTest extends AppTestBase {
     @Test
     public void j19CreateSingleNumberTask() throws Exception {
         signIn("13800000030");
-        Rows.rows.put("com.android.contacts", new Object[][]{{"张三", "139 1111 0005"}});
+        Rows.rows.put("com.android.contacts", new Object[][]{{"张三", "139 1111 0005"}, {"安娜", "13911110006"}});
         tap(phone(1).findViewById(R.id.OddNumbersDialView));
         Activity create = started();
         assertEquals("15s", text(create, R.id.SecondText));
         tap(create.findViewById(R.id.MailListText));
         Activity contacts = started();
         ListView list = contacts.findViewById(R.id.country_lvcountry);
-        tap(row(list, 0));
+        // A cleared search keeps the letter order: 安娜, then 张三.
+        type(contacts, R.id.EtSearch, "张");
+        type(contacts, R.id.EtSearch, "");
+        tap(row(list, 1));
         tap(contacts.findViewById(R.id.text));
         assertEquals("13911110005", text(create, R.id.TelEdit));
         tap(create.findViewById(R.id.bdcsSlide));
@@ -105,7 +111,11 @@ public class SingleDialJobsTest extends AppTestBase {
         tap(row(list, 0).findViewById(R.id.FView));
         tap(row(list, 1).findViewById(R.id.FView));
         tap(tasks.getView().findViewById(R.id.StartText));
-        Activity dial = started();
+        ActivityController<DialTheNumberActivity> run = Robolectric.buildActivity(DialTheNumberActivity.class, launched()).create();
+        Activity dial = run.get();
+        // Paused before the labels and free dials have loaded.
+        click(dial, R.id.SuspendImg);
+        run.start().postCreate(null).resume().visible();
 
         assertCall(call(), "13911110006", 0);
         assertTrue(app().getSystemService(AudioManager.class).isSpeakerphoneOn());
@@ -121,7 +131,7 @@ public class SingleDialJobsTest extends AppTestBase {
         }
         endCall(20);
         waitFor(() -> "拨打完毕".equals(dialogText()));
-        assertEquals("拨打成功", text(dial, R.id.StateText));
+        assertEquals("拨打成功  次数:5", text(dial, R.id.StateText));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.dx.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -97,6 +98,19 @@ public class StartUpJobsTest extends AppTestBase {
             other.stop();
             System.setProperty("dx.baseUrl", server.baseUrl());
         }
+    }
+
+    /** Back during the countdown leaves for good: the countdown opens no sign-in afterwards. */
+    @Test
+    public void leavingTheAdvertStopsItsCountdown() throws Exception {
+        ActivityController<AdvertisementActivity> controller = Robolectric.buildActivity(AdvertisementActivity.class).setup();
+        Activity advert = controller.get();
+        waitFor(() -> "4S".equals(text(advert, R.id.TimeText)));
+        advert.onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(5000);
+        settle();
+        assertEquals(null, shadowOf(advert).peekNextStartedActivity());
     }
 
     @Test

@@ -101,13 +101,13 @@ public class AddressBookImportActivity extends BaseActivity {
 
 
     /**
-     * Only checked contacts in the current filtered view are sent. With nothing checked, "[]" is
-     * sent.
+     * Every checked contact is sent, shown by the search filter or not. With nothing checked, "[]"
+     * is sent.
      */
     @OnClick(R.id.text)
     public void textClick() {
         List<String> phones=new ArrayList<>();
-        for (AddressBookBean s : shownBeans) {
+        for (AddressBookBean s : allBeans) {
             if(s.getJudge()){
                 phones.add(s.getTelephone());
             }
@@ -164,7 +164,7 @@ public class AddressBookImportActivity extends BaseActivity {
                 // -1 means no shown contact falls under the touched letter, so the list is left
                 // where it is.
                 if (position != -1) {
-                    sortListView.setSelection(position+1);
+                    sortListView.setSelection(position);
                 }
             }
         });
@@ -182,12 +182,11 @@ public class AddressBookImportActivity extends BaseActivity {
             addressBookBean.setTelephone(contact.getPhone().replace(" ", ""));
             shownBeans.add(addressBookBean);
         }
-        // This copy is taken before the sort below, so allBeans stays in query order. Filtered
-        // results and a cleared search therefore appear unsorted.
-        allBeans.addAll(shownBeans);
         // Each bean's letter is set here, before the sort runs.
         buildIndexLetters();
         Collections.sort(shownBeans, new PinyinComparator2());
+        // Copied after the sort, so filtered results and a cleared search keep the letter order.
+        allBeans.addAll(shownBeans);
     }
     private void buildIndexLetters() {
         List indexString = new ArrayList<>();
@@ -199,8 +198,8 @@ public class AddressBookImportActivity extends BaseActivity {
             } else {
                 bean.setPingYing("Z");
             }
-            if (!indexString.contains(firstName))
-                indexString.add(firstName);
+            if (!indexString.contains(bean.getPingYing()))
+                indexString.add(bean.getPingYing());
         }
         // Letters are sorted in natural string order for the side bar.
         Collections.sort(indexString);
@@ -228,7 +227,7 @@ public class AddressBookImportActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence newText, int start, int before, int count) {
-                // An empty query restores all contacts, in allBeans order.
+                // An empty query restores all contacts, in letter order.
                 if (TextUtils.isEmpty(newText.toString())){
                     shownBeans.clear();
                     shownBeans.addAll(allBeans);

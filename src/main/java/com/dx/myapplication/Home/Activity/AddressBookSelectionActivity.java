@@ -108,10 +108,10 @@ public class AddressBookSelectionActivity extends BaseActivity {
 
     /**
      * position indexes the current filtered shownBeans and must be in range, or get throws. All
-     * shown flags are cleared first so only this row shows as checked.
+     * flags, hidden rows' too, are cleared first so only this row shows as checked.
      */
     public void selectItem(int position) {
-        for (AddressBookBean shownBean : shownBeans) {
+        for (AddressBookBean shownBean : allBeans) {
             shownBean.setJudge(false);
         }
         shownBeans.get(position).setJudge(true);
@@ -130,7 +130,7 @@ public class AddressBookSelectionActivity extends BaseActivity {
                 // -1 means no shown contact falls under the touched letter.
                 int position = adapter.findPositionByLetter(s.charAt(0));
                 if (position != -1) {
-                    sortListView.setSelection(position+1);
+                    sortListView.setSelection(position);
                 }
             }
         });
@@ -147,11 +147,11 @@ public class AddressBookSelectionActivity extends BaseActivity {
             addressBookBean.setTelephone(contact.getPhone());
             shownBeans.add(addressBookBean);
         }
-        // Copied before sorting, so allBeans keeps query order for filtering.
-        allBeans.addAll(shownBeans);
         // Each bean's letter is set before the sort below.
         buildIndexLetters();
         Collections.sort(shownBeans, new PinyinComparator2());
+        // Copied after sorting, so filtering keeps the letter order.
+        allBeans.addAll(shownBeans);
     }
 
     private void buildIndexLetters() {
@@ -164,8 +164,8 @@ public class AddressBookSelectionActivity extends BaseActivity {
             } else {
                 bean.setPingYing("Z");
             }
-            if (!indexString.contains(firstName))
-                indexString.add(firstName);
+            if (!indexString.contains(bean.getPingYing()))
+                indexString.add(bean.getPingYing());
         }
         Collections.sort(indexString);
         sideBar.setIndexText(indexString);
@@ -186,7 +186,7 @@ public class AddressBookSelectionActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence newText, int start,
                                       int before, int count) {
-                // An empty query shows every contact again, in query order.
+                // An empty query shows every contact again, in letter order.
                 if (TextUtils.isEmpty(newText.toString())) {
                     shownBeans.clear();
                     shownBeans.addAll(allBeans);

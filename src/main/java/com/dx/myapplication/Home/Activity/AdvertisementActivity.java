@@ -28,9 +28,10 @@ public class AdvertisementActivity extends BaseActivity {
 
 
     /**
-     * Once true, the countdown loop stops on its next pass.
+     * Once true, the countdown loop stops on its next pass. Set by the first skip, the advert's
+     * click or leaving the screen.
      */
-    private boolean skipped = false;
+    private volatile boolean skipped = false;
 
     /**
      * Written by the countdown thread and read on the UI thread.
@@ -107,9 +108,20 @@ public class AdvertisementActivity extends BaseActivity {
      * Reached from the skip button on the UI thread and from the countdown thread.
      */
     private synchronized void skipAd() {
+        // A skip tapped as the countdown reaches 0 opens sign-in only once.
+        if (skipped) {
+            return;
+        }
         skipped = true;
         SignInActivity.start(AdvertisementActivity.this);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown, so it neither writes to the unbound views nor opens sign-in.
+        skipped = true;
     }
 
     private void openUrl(String url) {
@@ -137,7 +149,10 @@ public class AdvertisementActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            TimeText.setText(secondsLeft + "S");
+                            // Once the screen is left its views are unbound.
+                            if (!skipped) {
+                                TimeText.setText(secondsLeft + "S");
+                            }
                         }
                     });
                     if (secondsLeft == 0) {

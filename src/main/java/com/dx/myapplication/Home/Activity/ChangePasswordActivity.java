@@ -74,8 +74,10 @@ public class ChangePasswordActivity extends BaseActivity {
                 @Override
                 public void getData(Object o) {
                     // The countdown, and the lock on further requests, begins only when this
-                    // callback fires.
-                    startCountdown();//开始 倒计时
+                    // callback fires. A second tap's answer finds the countdown already running.
+                    if (canGetCode) {
+                        startCountdown();//开始 倒计时
+                    }
                 }
             });
         }

@@ -185,11 +185,20 @@ public class DialActivity extends DialActivityBase
     public void SuspendImgClick()
     {
         // When the dialog is open, this marks the entry setNo(false), shows the paused state and
-        // closes the dialog; otherwise it reopens the dialog.
+        // closes the dialog; otherwise it reopens the dialog. Before the signs load there is no
+        // dialog yet.
+        if (adapter == null)
+        {
+            return;
+        }
         if (adapter.isShowing())
         {
-            dialList.get(index)
-                    .setNo(false);
+            // After the last entry index equals the size and there is no entry to mark.
+            if (index < dialList.size())
+            {
+                dialList.get(index)
+                        .setNo(false);
+            }
             updateState(null);
             adapter.dismiss();
         }
@@ -204,7 +213,11 @@ public class DialActivity extends DialActivityBase
     {
         // Set before finish so pending server callbacks stop posting for this screen.
         running = false;
-        adapter.dismiss();
+        // Null while the signs are still loading.
+        if (adapter != null)
+        {
+            adapter.dismiss();
+        }
         finish();
     }
 
@@ -230,7 +243,10 @@ public class DialActivity extends DialActivityBase
     @OnClick(R.id.left_button)
     public void left_buttonClick()
     {
-        adapter.dismiss();
+        if (adapter != null)
+        {
+            adapter.dismiss();
+        }
         finish();
     }
 

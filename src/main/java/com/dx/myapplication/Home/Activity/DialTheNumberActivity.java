@@ -122,7 +122,10 @@ public class DialTheNumberActivity extends DialActivityBase {
     @OnClick(R.id.SuspendImg)
     public void SuspendImgClick() {
         updateState(null);
-        dialAdapter.dismiss();
+        // Null until the sign list and free times have loaded.
+        if (dialAdapter != null) {
+            dialAdapter.dismiss();
+        }
     }
 
     @OnClick(R.id.StopItImg)
@@ -331,7 +334,7 @@ public class DialTheNumberActivity extends DialActivityBase {
                     if (isSuccess == null) {
                         StateText.setText("已暂停" + "  "+"次数:"+callCount);
                     } else {
-                        StateText.setText(isSuccess ? "拨打成功" : "拨打失败"+"  "+"次数:"+callCount);
+                        StateText.setText((isSuccess ? "拨打成功" : "拨打失败")+"  "+"次数:"+callCount);
                     }
                 }
             });

@@ -135,7 +135,8 @@ public class DialingIntervalActivity extends BaseActivity {
     @OnClick(R.id.RandomUpperReduceImg)
     public void RandomUpperReduceImgClick() {
         int randomUpper = Constants.getConstants().getmGetSetBean().getResult().getCallInterval().getIntervalMax();
-        if(randomUpper != 1){
+        // The maximum goes no lower than the minimum.
+        if(randomUpper != 1 && randomUpper > Constants.getConstants().getmGetSetBean().getResult().getCallInterval().getIntervalMin()){
             Map<String,Object> map = new HashMap<>();
             map.put("intervalType",1);
             map.put("intervalMax",randomUpper-1);
@@ -146,10 +147,13 @@ public class DialingIntervalActivity extends BaseActivity {
     @OnClick(R.id.RandomLowerAddImg)
     public void RandomLowerAddImgClick() {
         int randomLower = Constants.getConstants().getmGetSetBean().getResult().getCallInterval().getIntervalMin();
-        Map<String,Object> map = new HashMap<>();
-        map.put("intervalType",1);
-        map.put("intervalMin",randomLower+1);
-        saveInterval(map,null);
+        // The minimum goes no higher than the maximum.
+        if(randomLower < Constants.getConstants().getmGetSetBean().getResult().getCallInterval().getIntervalMax()){
+            Map<String,Object> map = new HashMap<>();
+            map.put("intervalType",1);
+            map.put("intervalMin",randomLower+1);
+            saveInterval(map,null);
+        }
     }
 
     @OnClick(R.id.RandomLowerReduceImg)

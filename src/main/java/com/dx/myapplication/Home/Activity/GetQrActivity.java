@@ -104,7 +104,7 @@ public class GetQrActivity extends BaseActivity {
     /**
      * Writes the bitmap as JPEG at quality 100 into a "yingtan" folder at the root of external
      * storage, then asks the media scanner to index it. The mkdir result is not checked. An open
-     * or write failure only prints the stack trace and shows no dialog.
+     * or write failure shows 保存失败, and the file is closed either way.
      */
     public void saveImage(Bitmap image, String name) {
         File file = new File(Environment.getExternalStorageDirectory(), "yingtan");
@@ -113,7 +113,7 @@ public class GetQrActivity extends BaseActivity {
         }
         String fileName = name + ".jpg";
         File currentFile = new File(file, fileName);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(currentFile);
             image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -140,8 +140,17 @@ public class GetQrActivity extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            new MessageDialog(this).setMessage(false, "保存失败").show();
         } catch (IOException e) {
             e.printStackTrace();
+            new MessageDialog(this).setMessage(false, "保存失败").show();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

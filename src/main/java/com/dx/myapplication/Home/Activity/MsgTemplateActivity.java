@@ -137,13 +137,14 @@ public class MsgTemplateActivity extends BaseActivity implements OnLoadMoreListe
     public void deleteItem(final int position) {
         Map<String, Object> map = new HashMap<>();
         // position must still be valid here. The local row is removed only once the presenter
-        // reports back.
-        map.put("id", templates.get(position).getId());
+        // reports back, by the template itself, since a reload meanwhile may shift positions.
+        final SelectSmsModelBean.ResultBean.ListBean template = templates.get(position);
+        map.put("id", template.getId());
         map.put("smsType", "1");
         presenter.addSmsModel(map, new BasePresenter.Callback() {
             @Override
             public void getData(Object o) {
-                templates.remove(position);
+                templates.remove(template);
                 adapter.notifyDataSetChanged();
             }
         });

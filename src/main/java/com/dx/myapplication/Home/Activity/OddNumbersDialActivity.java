@@ -144,10 +144,10 @@ public class OddNumbersDialActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 // Kept as an absolute timestamp, not an offset from now.
                 timeDialDate = date.getTime();
-                TimeText.setText(new DateFormatter().format(date.getTime(), "yyyy-MM-dd- HH:mm:ss"));
+                TimeText.setText(new DateFormatter().format(date.getTime(), "yyyy-MM-dd HH:mm:ss"));
             }
         });
-        pvTime.setTitleText("拨打间隔").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150))
+        pvTime.setTitleText("拨打时间").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150))
                 .setType(new boolean[]{true, true, true, true, true, true}).build().show();
     }
     /**

@@ -103,7 +103,10 @@ public class RegisterActivity extends BaseActivity {
                 registerPresenter.requestSmsCode(TelephoneEdit.getText() + "", "1", new BasePresenter.Callback() {
                     @Override
                     public void getData(Object result) {
-                        startCountdown();
+                        // A second tap's answer finds the countdown already running.
+                        if (canGetCode) {
+                            startCountdown();
+                        }
                     }
                 });
             }

@@ -187,10 +187,9 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
 
     @OnClick(R.id.text)
     public void textClick() {
-        // Only ticked entries in the currently filtered list are imported. Ticked files hidden by
-        // the search are left out.
+        // Every ticked entry is imported, shown by the search or not.
         List<File> fileList = new ArrayList<>();
-        for (FileBean bean : files) {
+        for (FileBean bean : allFiles) {
             if (bean.getJudge()) {
                 fileList.add(bean.getmFile());
             }
@@ -240,6 +239,8 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
         adapter.notifyDataSetChanged();
         // Created on the calling UI thread, so the final post runs on that thread.
         Handler mHandler = new Handler();
+        // The scan fills its own list; the shown lists change only on the UI thread.
+        final List<FileBean> found = new ArrayList<>();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -251,7 +252,7 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                     e.printStackTrace();
                 }
                 if (Constants.getConstants().getFiles().size() > 0 && last) {
-                    files.addAll(Constants.getConstants().getFiles());
+                    found.addAll(Constants.getConstants().getFiles());
                 } else {
                     runOnUiThread(new Runnable() { // UI thread
                         @Override
@@ -263,21 +264,28 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                     File path = null;
                     if (search != null) {
                         path = new File(search);
-                    } else {
+                    } else if (getExternalStoragePath() != null) {
                         path = new File(getExternalStoragePath());
                     }
-                    scanFiles(path, 0);
+                    // Without mounted storage there is nothing to scan.
+                    if (path != null) {
+                        scanFiles(path, 0, found);
+                    }
                     // The cache is replaced with this scan's results, so it holds the last folder
                     // scanned, which is not always the storage root.
                     Constants.getConstants().getFiles().clear();
-                    Constants.getConstants().getFiles().addAll(files);
+                    Constants.getConstants().getFiles().addAll(found);
                 }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         // allFiles is filled only here, after loading finishes, so the search
-                        // filter works on the full loaded set.
-                        allFiles.addAll(files);
+                        // filter works on the full loaded set. A later load's result replaces an
+                        // earlier one.
+                        files.clear();
+                        allFiles.clear();
+                        files.addAll(found);
+                        allFiles.addAll(found);
                         adapter.notifyDataSetChanged();
                         // The title is replaced with the number of files found, e.g. "12".
                         TitleText.setText(files.size() + "");
@@ -292,7 +300,7 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
      * maxLevel is the current depth. Recursion stops at 6, so only entries at levels 0 through 5
      * are read.
      */
-    private void scanFiles(File rootFolder, int maxLevel) {
+    private void scanFiles(File rootFolder, int maxLevel, List<FileBean> found) {
         if (maxLevel == 6) {
             return;
         }
@@ -309,7 +317,7 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                     }
                 }
                 if (file.isDirectory()) {
-                    scanFiles(file, maxLevel + 1);
+                    scanFiles(file, maxLevel + 1, found);
                 } else {
                     String name = file.getName();
                     // The type may appear anywhere in the name, not only as a suffix, e.g. ".doc"
@@ -331,7 +339,7 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                     bean.setTime(s);
                     bean.setSize(size);
                     bean.setmFile(file);
-                    files.add(bean);
+                    found.add(bean);
                 }
             }
         }

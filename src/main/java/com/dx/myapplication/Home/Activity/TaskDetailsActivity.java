@@ -55,6 +55,8 @@ public class TaskDetailsActivity extends TaskDetails implements OnLoadMoreListen
      * Filter sent as "identifier". It starts at 0, the id paired with the first picker label.
      */
     private int type;
+    /** Counts refreshes, so a reply to a load that a later refresh replaced is dropped. */
+    private int refreshes;
 
     @Override
     public int intiLayout() {
@@ -151,12 +153,16 @@ public class TaskDetailsActivity extends TaskDetails implements OnLoadMoreListen
             items.clear();
             adapter.notifyDataSetChanged();
         }
+        final int current = refresh ? ++refreshes : refreshes;
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", Integer.parseInt(getIntent().getStringExtra("id")));
         params.put("identifier", type);
         presenter.loadTaskContents(refresh, params, new BasePresenter.Callback() {
             @Override
             public void getData(Object object) {
+                if (current != refreshes) {
+                    return;
+                }
                 // Each response is appended; a refresh relies on the clear above.
                 items.addAll((List<SelectTaskContentBean.ResultBean.ListBean>) object);
                 adapter.notifyDataSetChanged();

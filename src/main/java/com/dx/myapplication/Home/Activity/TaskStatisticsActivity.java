@@ -278,8 +278,8 @@ public class TaskStatisticsActivity extends BaseActivity {
                 //绘制饼状图
                 List<PieEntry> pieEntries = new ArrayList<>();
                 // Slices are in tenths of the total. For example, 30 not connected and 70
-                // connected give sum 10, so the slices get 3 and 7.
-                float sum = (bean.getResult().getConnected().getNotConnected() + bean.getResult().getConnected().getConnected()) / 10f;
+                // connected give sum 10, so the slices get 3 and 7. With no calls both slices are 0.
+                float sum = Math.max(bean.getResult().getConnected().getNotConnected() + bean.getResult().getConnected().getConnected(), 1) / 10f;
                 pieEntries.add(new PieEntry((float) (bean.getResult().getConnected().getNotConnected() / sum)
                         , "未接通" + bean.getResult().getConnected().getNotConnected()));
                 pieEntries.add(new PieEntry((float) (bean.getResult().getConnected().getConnected() / sum)

@@ -70,7 +70,7 @@ public class ToUpdateActivity extends BaseActivity {
 
                 // A server version not newer than the installed one has its url cleared, so that
                 // row carries no download link.
-                if (bean.getResultList().getVersion().compareTo(currentVersion.getVersion()) <= 0) {//版本号 小于等于 当前版本
+                if (compareVersions(bean.getResultList().getVersion(), currentVersion.getVersion()) <= 0) {//版本号 小于等于 当前版本
                     bean.getResultList().setUrl(null);
                 }
                 // Adding to versionList and then notifying is what puts the rows on screen. Order
@@ -85,6 +85,20 @@ public class ToUpdateActivity extends BaseActivity {
     @OnClick(R.id.left_button)
     public void left_buttonClick() {
         finish();
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, so 1.10 is newer than 1.9.
+     */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     /**

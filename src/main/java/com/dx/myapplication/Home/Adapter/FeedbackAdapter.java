@@ -50,10 +50,14 @@ public class FeedbackAdapter extends BaseListViewAdapter {
         }
         holder.problemText.setText(list.get(position).getFeedbackContent() != null ? list.get(position).getFeedbackContent() : "");
         // The bound of 3 matches the three ImageViews in Imgs, so extra images are not shown. A
-        // null entry is skipped.
-        for (int i = 0; i < list.get(position).getFeedBackImgList().size() && i < 3; i++) {
-            if (list.get(position).getFeedBackImgList().get(i) != null) {
+        // view with no image, or a null entry, is cleared, so a recycled row shows no picture of
+        // the item it showed before.
+        for (int i = 0; i < 3; i++) {
+            if (i < list.get(position).getFeedBackImgList().size() && list.get(position).getFeedBackImgList().get(i) != null) {
                 com.squareup.picasso.Picasso.with(context).load(list.get(position).getFeedBackImgList().get(i)).transform(new SquareCropTransformation()).into(holder.Imgs.get(i));
+            } else {
+                com.squareup.picasso.Picasso.with(context).cancelRequest(holder.Imgs.get(i));
+                holder.Imgs.get(i).setImageDrawable(null);
             }
         }
         // Only resolved feedback opens the solution page

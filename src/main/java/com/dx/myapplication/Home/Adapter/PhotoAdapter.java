@@ -43,7 +43,7 @@ public class PhotoAdapter extends BaseListViewAdapter {
     @Override
     public void logic(ViewHolder base, View view, int position) {
         PhotoViewHolder vh = (PhotoViewHolder) base;
-        // Null entries skip loading entirely, so nothing new is drawn into that row's view.
+        // Null entries skip loading; the view is cleared, so a recycled row keeps no picture.
         if (photos.get(position) != null) {
             // A corner value of 20 is passed to the rounded-corners transform. The fit transform
             // uses the target view's size.
@@ -51,6 +51,9 @@ public class PhotoAdapter extends BaseListViewAdapter {
                     .transform(new RoundedCornersTransform(Integer.valueOf(20)))
                     .transform(new FitViewTransformation(vh.photoView))
                     .into(vh.photoView);
+        } else {
+            com.squareup.picasso.Picasso.with(context).cancelRequest(vh.photoView);
+            vh.photoView.setImageDrawable(null);
         }
     }
 

@@ -49,16 +49,17 @@ public class RemindAdapter extends BaseListViewAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-                ((CHAONIMA)context).loadData(reminders.get(position).getId(), 3, new BasePresenter.Callback() {
+                // The reminder is held itself, as a delete answered meanwhile shifts positions.
+                final cnmBean.ResultBean.ListBean reminder = reminders.get(position);
+                ((CHAONIMA)context).loadData(reminder.getId(), 3, new BasePresenter.Callback() {
                     @Override
                     public void getData(Object data) {
                         // After the call succeeds, the status is set to "3" locally so the row
                         // redraws with the second label. The detail screen is then opened with the
                         // reminder's id.
-                        reminders.get(position).setRemindStatus("3");
+                        reminder.setRemindStatus("3");
                         notifyDataSetChanged();
-                        CustomerDetailsActivity.start(context,reminders.get(position).getId());
+                        CustomerDetailsActivity.start(context,reminder.getId());
                     }
                 });
             }
@@ -66,10 +67,11 @@ public class RemindAdapter extends BaseListViewAdapter {
         vh.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((CHAONIMA)context).loadData(reminders.get(position).getId(), 4, new BasePresenter.Callback() {
+                final cnmBean.ResultBean.ListBean reminder = reminders.get(position);
+                ((CHAONIMA)context).loadData(reminder.getId(), 4, new BasePresenter.Callback() {
                     @Override
                     public void getData(Object data) {
-                        reminders.remove(position);
+                        reminders.remove(reminder);
                         notifyDataSetChanged();
                     }
                 });

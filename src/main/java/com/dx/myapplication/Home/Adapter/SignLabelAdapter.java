@@ -67,15 +67,18 @@ public class SignLabelAdapter extends BaseListViewAdapter {
                     public void onConfirm(final String s) {
                         // Edit sends both "signContent" and "id". Delete sends only "id" through
                         // the same queryList call.
+                        // The sign is held itself, so a delete answered meanwhile can't shift
+                        // the rename onto another row.
+                        final SelectSignBean.ResultBean sign = signs.get(position);
                         Map<String ,Object> map = new HashMap<>();
                         map.put("signContent",s);
-                        map.put("id",signs.get(position).getId());
+                        map.put("id",sign.getId());
                         ((TaskDetails)context).queryList(map, new BasePresenter.Callback() {
                             @Override
                             public void getData(Object data) {
                                 // The new name is written locally only after the callback runs, so
                                 // the row keeps its old name until the server call answers.
-                                signs.get(position).setSign(s);
+                                sign.setSign(s);
                                 notifyDataSetChanged();
                             }
                         });
@@ -87,14 +90,17 @@ public class SignLabelAdapter extends BaseListViewAdapter {
         vh.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Removed by the sign itself, as an earlier delete may have shifted the positions
+                // by the time this one answers.
+                final SelectSignBean.ResultBean sign = signs.get(position);
                 Map<String,Object> map = new HashMap<>();
-                map.put("id",signs.get(position).getId());
+                map.put("id",sign.getId());
                 ((TaskDetails)context).queryList(map, new BasePresenter.Callback() {
                     @Override
                     public void getData(Object data) {
                         // The item is removed from the shared list only once the request succeeds,
                         // then the whole list is redrawn.
-                        signs.remove(position);
+                        signs.remove(sign);
                         notifyDataSetChanged();
                     }
                 });

@@ -90,8 +90,9 @@ public class HomeFragment extends BaseFragment
         
         describePresenter.loadDescribe(bean -> {
             ShowDescribeBean getBean = (ShowDescribeBean) bean;
-            // Entries are appended, not replaced, so a second response would make the size differ
-            // from 6.
+            // Each response replaces the entries, as operation runs again whenever the view is
+            // made anew.
+            describeList.clear();
             describeList.addAll(getBean.getResultList());
             // Labels are filled only when exactly six entries arrived. Otherwise they keep their
             // layout text. A null describeShow becomes an empty string.

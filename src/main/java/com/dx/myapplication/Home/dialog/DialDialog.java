@@ -41,6 +41,8 @@ public class DialDialog extends Dialog {
      * Dialog.isShowing().
      */
     private volatile boolean running = false;
+    /** The countdown of the current showing; an older one stops at its next tick. */
+    private volatile Thread countdown;
 
     public DialDialog(@NonNull DialActivityBase activity, List<SelectSignByUserId2Bean.ResultBean> results) {
         super(activity, R.style.HomeDialog);
@@ -158,8 +160,9 @@ public class DialDialog extends Dialog {
          * 开始读秒
          */
         if (activity.getState() != null) {
-            // Each showing starts a fresh countdown thread.
-            newCountdownThread().start();
+            // Each showing starts a fresh countdown thread, which replaces the last one.
+            countdown = newCountdownThread();
+            countdown.start();
         }
     }
 
@@ -228,8 +231,8 @@ public class DialDialog extends Dialog {
                         e.printStackTrace();
                     }
 
-                    // Stops once the dialog is dismissed or the remark is non-empty.
-                    if (timeText == null || remarkEdit == null || !"".equals("" + remarkEdit.getText())) {
+                    // Stops once the dialog is dismissed, shown anew or the remark is non-empty.
+                    if (countdown != Thread.currentThread() || timeText == null || remarkEdit == null || !"".equals("" + remarkEdit.getText())) {
                         break;
                     }
 

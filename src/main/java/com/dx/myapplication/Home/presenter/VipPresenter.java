@@ -29,12 +29,14 @@ public class VipPresenter extends BasePresenter {
                 new HttpGo.HttpGoCallback() {
                     @Override
                     public void onNext(HttpDataBean httpDataBean) {
-                        // The parsed SelectVipTypeBean is passed on whole; errors never reach the
-                        // callback.
-                        callback.getData(JSON.parseObject(
-                                httpDataBean.getExtend().toString(),
-                                SelectVipTypeBean.class
-                        ));
+                        // The parsed SelectVipTypeBean is passed on whole; errors, and a reply
+                        // without extend, never reach the callback.
+                        if (httpDataBean.getExtend() != null) {
+                            callback.getData(JSON.parseObject(
+                                    httpDataBean.getExtend().toString(),
+                                    SelectVipTypeBean.class
+                            ));
+                        }
                     }
 
                     @Override
