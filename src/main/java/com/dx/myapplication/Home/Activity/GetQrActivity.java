@@ -24,7 +24,6 @@ import com.dx.myapplication.util.MessageDialog;
 import com.dx.myapplication.util.QrCodeUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -138,9 +137,6 @@ public class GetQrActivity extends BaseActivity {
                 File file1 = new File(relationDir);
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(file1.getAbsoluteFile())));
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            new MessageDialog(this).setMessage(false, "保存失败").show();
         } catch (IOException e) {
             e.printStackTrace();
             new MessageDialog(this).setMessage(false, "保存失败").show();

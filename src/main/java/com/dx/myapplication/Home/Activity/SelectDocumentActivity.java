@@ -264,8 +264,9 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                     File path = null;
                     if (search != null) {
                         path = new File(search);
-                    } else if (getExternalStoragePath() != null) {
-                        path = new File(getExternalStoragePath());
+                    } else {
+                        String root = getExternalStoragePath();
+                        path = root != null ? new File(root) : null;
                     }
                     // Without mounted storage there is nothing to scan.
                     if (path != null) {
