@@ -15,7 +15,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The customer table. loadAll and deleteAll3 run on whatever scheduler the caller subscribes on.
+ * The customer table. loadAll and deleteAll run on whatever scheduler the caller subscribes on.
  */
 public class CustomerRepository {
 
@@ -87,7 +87,7 @@ public class CustomerRepository {
     /**
      * Deletes every row, then emits one null item and completes.
      */
-    public Observable<Void> deleteAll3() {
+    public Observable<Void> deleteAll() {
         return Observable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {

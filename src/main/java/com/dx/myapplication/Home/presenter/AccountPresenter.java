@@ -33,7 +33,7 @@ public class AccountPresenter extends BasePresenter {
     public void logout() {
         // Sign-out only clears local customer data through CustomerRepository; this method makes
         // no server request.
-        mCompositeSubscription.add(new CustomerRepository().deleteAll3()
+        mCompositeSubscription.add(new CustomerRepository().deleteAll()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<Void>() {
