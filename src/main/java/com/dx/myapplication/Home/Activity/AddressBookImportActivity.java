@@ -21,7 +21,7 @@ import com.dx.myapplication.Home.Adapter.AddressBookImportAdapter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
 import com.dx.myapplication.View.FileListView.EditTextWithDel;
-import com.dx.myapplication.View.FileListView.PinyinComparator2;
+import com.dx.myapplication.View.FileListView.PinyinComparator;
 import com.dx.myapplication.View.FileListView.PinyinUtils;
 import com.dx.myapplication.View.FileListView.SideBar;
 import com.dx.myapplication.sim.ContactsHelper;
@@ -184,7 +184,7 @@ public class AddressBookImportActivity extends BaseActivity {
         }
         // Each bean's letter is set here, before the sort runs.
         buildIndexLetters();
-        Collections.sort(shownBeans, new PinyinComparator2());
+        Collections.sort(shownBeans, new PinyinComparator());
         // Copied after the sort, so filtered results and a cleared search keep the letter order.
         allBeans.addAll(shownBeans);
     }

@@ -21,7 +21,7 @@ import com.dx.myapplication.Home.Adapter.AddressBookImportAdapter2;
 import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
 import com.dx.myapplication.View.FileListView.EditTextWithDel;
-import com.dx.myapplication.View.FileListView.PinyinComparator2;
+import com.dx.myapplication.View.FileListView.PinyinComparator;
 import com.dx.myapplication.View.FileListView.PinyinUtils;
 import com.dx.myapplication.View.FileListView.SideBar;
 import com.dx.myapplication.util.MessageDialog;
@@ -149,7 +149,7 @@ public class AddressBookSelectionActivity extends BaseActivity {
         }
         // Each bean's letter is set before the sort below.
         buildIndexLetters();
-        Collections.sort(shownBeans, new PinyinComparator2());
+        Collections.sort(shownBeans, new PinyinComparator());
         // Copied after sorting, so filtering keeps the letter order.
         allBeans.addAll(shownBeans);
     }

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders address book entries by their index letter (getPingYing), A to Z. Entries with the same
  * letter keep their order.
  */
-public class PinyinComparator2 implements Comparator<AddressBookBean> {
+public class PinyinComparator implements Comparator<AddressBookBean> {
 
     @Override
     public int compare(AddressBookBean o1, AddressBookBean o2) {
