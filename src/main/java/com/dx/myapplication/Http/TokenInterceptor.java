@@ -49,9 +49,9 @@ public class TokenInterceptor implements Interceptor {
             if (isPlaintext(buffer)) {
                 if (contentLength != 100){
 					// A body that is not a JSON object, or has no code, is passed on unchecked.
-					data dataInfo = null;
+					Reply dataInfo = null;
 					try {
-						dataInfo = com.alibaba.fastjson.JSON.parseObject(buffer.clone().readString(charset), data.class);
+						dataInfo = com.alibaba.fastjson.JSON.parseObject(buffer.clone().readString(charset), Reply.class);
 					} catch (com.alibaba.fastjson.JSONException e) {
 					}
 					// Code 2001 ends the call with a RuntimeException instead of returning the
@@ -100,7 +100,7 @@ public class TokenInterceptor implements Interceptor {
 	/**
 	 * The response JSON shape read by intercept: code, data and errMsg.
 	 */
-	public static class data{
+	public static class Reply {
 		private Integer code;
 		private Object data;
 		private String errMsg;
