@@ -45,13 +45,13 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
     /**
      * 获得上一次拨出电话的接通状态及时常
      */
-    private String getDialedNumber(Context context) {
-        List<CallLogReader.CallLogEntry> mIncomingList = CallLogReader.readCallLog(context);
-        if (mIncomingList.size() == 0){
+    private String getLastCallDuration(Context context) {
+        List<CallLogReader.CallLogEntry> calls = CallLogReader.readCallLog(context);
+        if (calls.size() == 0){
             return "0";
         }else {
-            if (mIncomingList.get(0).getDuration() > 0 ){
-                return "" + mIncomingList.get(0).getDuration();
+            if (calls.get(0).getDuration() > 0 ){
+                return "" + calls.get(0).getDuration();
             }else {
                 return "0";
             }
@@ -65,7 +65,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                 try {
                     // The call log is read one second after the hang-up, on a new thread.
                     Thread.sleep(1000);
-                    String duration = getDialedNumber(context);
+                    String duration = getLastCallDuration(context);
                     // Both branches post the same string to whichever of the two pages is
                     // registered; "0" means not connected. Only the log text differs.
                     if (!"0".equals(duration)){
@@ -75,7 +75,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                         if (RxBus.getInstance().isRegistered("DialTheNumberActivity")) {
                             RxBus.getInstance().post("DialTheNumberActivity",duration);
                         }
-                        Logger.d((Object) "接通");
+                        Logger.d("接通");
                     }else {
                         if (RxBus.getInstance().isRegistered("DialActivity")) {
                             RxBus.getInstance().post("DialActivity",duration);
@@ -83,7 +83,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                         if (RxBus.getInstance().isRegistered("DialTheNumberActivity")) {
                             RxBus.getInstance().post("DialTheNumberActivity",duration);
                         }
-                        Logger.d((Object) "没接通");
+                        Logger.d("没接通");
                     }
                     RecordManager.getInstance().stop();
                 } catch (InterruptedException e) {
