@@ -71,10 +71,10 @@ public class JpushReceiver extends BroadcastReceiver {
                         // Extras must be JSON with an "extra" entry that holds HttpDataBean JSON.
                         // A missing key or bad JSON is swallowed, and pushData stays empty.
                         Map<String, Object> maps = (Map<String, Object>) com.alibaba.fastjson.JSON.parse(extras);
-                        String clickAction = maps.get("extra").toString();
+                        String extra = maps.get("extra").toString();
 
                         if (extras != null) {
-                            pushData = com.alibaba.fastjson.JSON.parseObject(clickAction, HttpDataBean.class);
+                            pushData = com.alibaba.fastjson.JSON.parseObject(extra, HttpDataBean.class);
                         }
                     }catch (Exception e){
                     }
