@@ -104,12 +104,12 @@ public class JpushReceiver extends BroadcastReceiver {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void openDialFromNotification(Context context) {
-        // Nothing happens unless a notification was stored and isAppInForeground returns true.
+        // Nothing happens unless a notification was stored and isAppRunning returns true.
         if (pushData != null) {
-            if (isAppInForeground(context)) {
+            if (isAppRunning(context)) {
                 // If the top activity of the newest task is OddNumbersDialActivity, it returns
                 // early so a second number is not inserted.
-                if (((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).topActivity.getClassName().endsWith("OddNumbersDialActivity")){//如果是号码拨号页面，就不要再插入另一条了
+                if (((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).topActivity.getClassName().endsWith("OddNumbersDialActivity")){//如果是号码拨号页面，就不要再插入另一条了
                     return;
                 }
                 JGBean beanData = com.alibaba.fastjson.JSON.parseObject(pushData.getExtend().toString(), JGBean.class);
@@ -131,7 +131,7 @@ public class JpushReceiver extends BroadcastReceiver {
     /**
      * 判断App进程是否在运行
      */
-    public static boolean isAppInForeground(Context context) {
+    public static boolean isAppRunning(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
