@@ -25,8 +25,7 @@ public class DataManager {
     private RequestBody getPostJsonData(Object postData) {
         // The object is serialized to JSON text and tagged "application/json", matching the
         // Content-type header declared on BlogService.postHttpData.
-        RequestBody RequestBody = okhttp3.RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(postData));
-        return RequestBody;
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(postData));
     }
 
     //**********************************封装get请求********************************
