@@ -83,13 +83,12 @@ public class DataManager {
      */
     public static Map<String, RequestBody> RequestBodyString(Map<String, String> data) {
         Map<String, RequestBody> maps = new HashMap<>();
-        for (String str : data.keySet()) {
-            if (data.get(str) != null && !"".equals( data.get(str))) {
-                RequestBody value = RequestBody.create(MediaType.parse("multipart/form-data"), data.get(str));
-                maps.put(str, value);
+        for (String key : data.keySet()) {
+            if (data.get(key) != null && !"".equals( data.get(key))) {
+                RequestBody value = RequestBody.create(MediaType.parse("multipart/form-data"), data.get(key));
+                maps.put(key, value);
             }
         }
-        System.out.print("");
         return maps;
     }
 
