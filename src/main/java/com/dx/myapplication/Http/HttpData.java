@@ -69,17 +69,14 @@ public class HttpData {
                 .addConverterFactory(FastJsonConverterFactory.create())
                 // 添加Rx适配器
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-        Retrofit retrofit = builder.build();
-
-        return  retrofit;
+        return builder.build();
     }
 
     private static String bodyToString(final RequestBody request){
         try {
-            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
-            if(copy != null)
-                copy.writeTo(buffer);
+            if(request != null)
+                request.writeTo(buffer);
             else
                 return "";
             return buffer.readUtf8();
