@@ -3,9 +3,7 @@ package com.dx.myapplication.Receiver;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.RemoteViews;
 
-import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
 
 /**
@@ -31,7 +29,6 @@ public class DialReceiver extends AppWidgetProvider {
      */
     @Override
     public void onReceive(Context context,Intent intent) {
-        RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.home_activity_notification);
         String action = intent.getAction();
         if (upperActionName.equals(action)){//上一个
             RxBus.getInstance().post("DialActivity","上一个");
