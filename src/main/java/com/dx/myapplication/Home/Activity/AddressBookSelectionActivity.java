@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Bean.AddressBookBean;
-import com.dx.myapplication.Home.Adapter.AddressBookImportAdapter2;
+import com.dx.myapplication.Home.Adapter.AddressBookSelectionAdapter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.RxBus;
 import com.dx.myapplication.View.FileListView.EditTextWithDel;
@@ -38,7 +38,7 @@ public class AddressBookSelectionActivity extends BaseActivity {
 
     private List<AddressBookBean> shownBeans= new ArrayList<>();
     private List<AddressBookBean> allBeans= new ArrayList<>();
-    private AddressBookImportAdapter2 adapter;
+    private AddressBookSelectionAdapter adapter;
     /**
      * Null until a row is selected through selectItem. It keeps its value even when filtering
      * later hides that row.
@@ -99,7 +99,7 @@ public class AddressBookSelectionActivity extends BaseActivity {
         TitleText.setText("通讯录导入");
         text.setText("导入");
         LButton.setImageResource(R.drawable.img_backw);
-        adapter = new AddressBookImportAdapter2(this, shownBeans);
+        adapter = new AddressBookSelectionAdapter(this, shownBeans);
         sortListView.setAdapter(adapter);
         setupSideBarListener();
         setupSideBarDialog();

@@ -16,11 +16,11 @@ import java.util.List;
  * Lists address-book contacts for selection. The context must be an AddressBookSelectionActivity,
  * because row clicks cast it to that type.
  */
-public class AddressBookImportAdapter2 extends BaseListViewAdapter {
+public class AddressBookSelectionAdapter extends BaseListViewAdapter {
 
     private List<AddressBookBean> addresses;
 
-    public AddressBookImportAdapter2(Context context, List<AddressBookBean> addresses) {
+    public AddressBookSelectionAdapter(Context context, List<AddressBookBean> addresses) {
         super(context);
         this.addresses = addresses;
     }
