@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Constants;
-import com.dx.myapplication.Home.presenter.DialRecordPresenter2;
+import com.dx.myapplication.Home.presenter.DialSettingsPresenter;
 import com.dx.myapplication.Home.presenter.UserPresenter;
 import com.dx.myapplication.R;
 
@@ -42,7 +42,7 @@ public class DialingIntervalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Both presenters must exist before any click, since every handler goes through
         // saveInterval.
-        intervalPresenter = new DialRecordPresenter2(this, mCompositeSubscriptions);
+        intervalPresenter = new DialSettingsPresenter(this, mCompositeSubscriptions);
         settingsPresenter = new UserPresenter(this, mCompositeSubscriptions);
         TitleText.setText("拨号间隔设置");
         LButton.setImageResource(R.drawable.img_backw);
@@ -52,7 +52,7 @@ public class DialingIntervalActivity extends BaseActivity {
     }
 
 
-    private DialRecordPresenter2 intervalPresenter;
+    private DialSettingsPresenter intervalPresenter;
     // 设置
     private UserPresenter settingsPresenter;
 

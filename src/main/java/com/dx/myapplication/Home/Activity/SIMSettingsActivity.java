@@ -17,7 +17,7 @@ import com.dx.myapplication.Base.BasePresenter.Callback;
 import com.dx.myapplication.Constants;
 import com.dx.myapplication.Home.Adapter.SimAdapter;
 import com.dx.myapplication.Home.Adapter.SimChoiceAdapter;
-import com.dx.myapplication.Home.presenter.DialRecordPresenter2;
+import com.dx.myapplication.Home.presenter.DialSettingsPresenter;
 import com.dx.myapplication.Home.presenter.UserPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.View.SlideView;
@@ -38,7 +38,7 @@ public class SIMSettingsActivity extends BaseActivity {
     @BindView(R.id.LButton)ImageView LButton;
     private SimChoiceAdapter simChoiceAdapter;
     private SimAdapter doubleAdapter;
-    private DialRecordPresenter2 simPresenter;
+    private DialSettingsPresenter simPresenter;
     private UserPresenter settingsPresenter;
     public static void start(Context context){
         Intent intent=new Intent(context, SIMSettingsActivity.class);
@@ -55,7 +55,7 @@ public class SIMSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         TitleText.setText("SIM卡设置");
         LButton.setImageResource(R.drawable.img_backw);
-        simPresenter=new DialRecordPresenter2(this,mCompositeSubscriptions);
+        simPresenter=new DialSettingsPresenter(this,mCompositeSubscriptions);
         settingsPresenter=new UserPresenter(this,mCompositeSubscriptions);
         simChoiceAdapter = new SimChoiceAdapter(this);
         SIMChoiceList.setAdapter(simChoiceAdapter);

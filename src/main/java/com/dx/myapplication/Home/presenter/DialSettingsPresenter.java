@@ -11,9 +11,9 @@ import java.util.Map;
 /**
  * Sends dial settings to the server. Both calls pass the caller's map unchanged.
  */
-public class DialRecordPresenter2 extends BasePresenter {
+public class DialSettingsPresenter extends BasePresenter {
 
-    public DialRecordPresenter2(Context context, rx.subscriptions.CompositeSubscription subscription) {
+    public DialSettingsPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
