@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Base.BasePresenter;
-import com.dx.myapplication.Home.presenter.SmsModelPresenter2;
+import com.dx.myapplication.Home.presenter.MsgTemplatePresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.util.MessageDialog;
 
@@ -78,7 +78,7 @@ public class AddMsgTemplateActivity extends BaseActivity {
             } else {
                 map.put("smsType", getIntent().getStringExtra("smsType"));
             }
-            new SmsModelPresenter2(this, mCompositeSubscriptions).addSmsModel(map, new BasePresenter.Callback() {
+            new MsgTemplatePresenter(this, mCompositeSubscriptions).addSmsModel(map, new BasePresenter.Callback() {
                 @Override
                 public void getData(Object data) {
                     finish();

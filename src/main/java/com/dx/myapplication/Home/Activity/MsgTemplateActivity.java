@@ -16,7 +16,7 @@ import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.SelectSmsModelBean;
 import com.dx.myapplication.Home.Adapter.MsgTemplateAdapter;
-import com.dx.myapplication.Home.presenter.SmsModelPresenter2;
+import com.dx.myapplication.Home.presenter.MsgTemplatePresenter;
 import com.dx.myapplication.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -44,7 +44,7 @@ public class MsgTemplateActivity extends BaseActivity implements OnLoadMoreListe
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.listview)
     ListView listview;
-    private SmsModelPresenter2 presenter;
+    private MsgTemplatePresenter presenter;
     private MsgTemplateAdapter adapter;
     private List<SelectSmsModelBean.ResultBean.ListBean> templates = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public class MsgTemplateActivity extends BaseActivity implements OnLoadMoreListe
         LButton.setImageResource(R.drawable.img_backw);
         // Built here, so onResume always finds it and reloads the list each time the screen comes
         // back.
-        presenter = new SmsModelPresenter2(this, mCompositeSubscriptions);
+        presenter = new MsgTemplatePresenter(this, mCompositeSubscriptions);
         // The casts choose between overloads of a, one for each interface this class implements.
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);

@@ -43,7 +43,7 @@ import com.dx.myapplication.Home.dialog.ChoiceDialog;
 import com.dx.myapplication.Home.dialog.ExportDialog;
 import com.dx.myapplication.Home.dialog.InquiryDialog;
 import com.dx.myapplication.Home.dialog.TaskStateDialog;
-import com.dx.myapplication.Home.presenter.SmsModelPresenter2;
+import com.dx.myapplication.Home.presenter.MsgTemplatePresenter;
 import com.dx.myapplication.Home.presenter.TaskListPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.View.SwipeLayout.SwipeLayoutManager;
@@ -329,7 +329,7 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                                     dialBeans.remove(i);
                                 }
                             }
-                            startDial(dialBeans, new SmsModelPresenter2(getContext(), mCompositeSubscriptions));
+                            startDial(dialBeans, new MsgTemplatePresenter(getContext(), mCompositeSubscriptions));
                         } else {
                             // Starting over resets the dial state of all checked tasks on the
                             // server first. The activity starts only after that call answers, and
@@ -337,7 +337,7 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                             taskPresenter.resetDial(ids, new BasePresenter.Callback() {
                                 @Override
                                 public void getData(Object result) {
-                                    startDial(dialBeans, new SmsModelPresenter2(getContext(), mCompositeSubscriptions));
+                                    startDial(dialBeans, new MsgTemplatePresenter(getContext(), mCompositeSubscriptions));
                                 }
                             });
                         }
@@ -408,7 +408,7 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
      * Puts the text of the hang-up SMS template in place of its id in content, reading the
      * templates page by page, then starts the run.
      */
-    private void startDial(final List<DialBean> dialBeans, final SmsModelPresenter2 templates) {
+    private void startDial(final List<DialBean> dialBeans, final MsgTemplatePresenter templates) {
         templates.loadSmsModels(false, new BasePresenter.Callback() {
             @Override
             public void getData(Object data) {

@@ -11,14 +11,14 @@ import com.dx.myapplication.Bean.SelectSmsModelBean;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SmsModelPresenter2 extends BasePresenter {
+public class MsgTemplatePresenter extends BasePresenter {
 
     /**
      * Next page to request, starting at 1.
      */
     private int pageNum = 1;
 
-    public SmsModelPresenter2(Context context, rx.subscriptions.CompositeSubscription subscription) {
+    public MsgTemplatePresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
