@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.dx.myapplication.Base.BaseActivity;
 import com.dx.myapplication.Base.BasePresenter;
 import com.dx.myapplication.Bean.SIMsetUpBean;
-import com.dx.myapplication.Home.presenter.SmsTaskPresenter2;
+import com.dx.myapplication.Home.presenter.SmsSendingPresenter;
 import com.dx.myapplication.R;
 import com.dx.myapplication.sim.PhoneUtils;
 
@@ -52,7 +52,7 @@ public class SMSActivity extends BaseActivity {
     private int index = 0;
     private Handler handler = new Handler();
     private Random random = new Random();
-    private SmsTaskPresenter2 presenter;
+    private SmsSendingPresenter presenter;
     private Runnable next = new Runnable() {
         @Override
         public void run() {
@@ -79,7 +79,7 @@ public class SMSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         TitleText.setText("短信发送");
         LButton.setImageResource(R.drawable.img_backw);
-        presenter = new SmsTaskPresenter2(this, mCompositeSubscriptions);
+        presenter = new SmsSendingPresenter(this, mCompositeSubscriptions);
         list = JSON.parseArray(getIntent().getStringExtra("data"), SIMsetUpBean.class);
         showProgress();
         sendNext();

@@ -10,9 +10,9 @@ import com.dx.myapplication.Bean.XMLParseBean;
 
 import java.util.Map;
 
-public class SmsTaskPresenter2 extends BasePresenter {
+public class SmsSendingPresenter extends BasePresenter {
 
-    public SmsTaskPresenter2(Context context, rx.subscriptions.CompositeSubscription subscription) {
+    public SmsSendingPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
