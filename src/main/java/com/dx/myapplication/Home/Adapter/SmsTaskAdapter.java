@@ -56,10 +56,10 @@ public class SmsTaskAdapter extends BaseListViewAdapter {
                     public void onConfirm() {
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", tasks.get(position).getId());
-                        // Type 1 is sent with delete, rename and export alike; applyFilter tells
+                        // Type 1 is sent with delete, rename and export alike; updateTask tells
                         // the actions apart by the keys present, and rename also carries taskName.
                         map.put("type", 1);
-                        fragment.applyFilter(map);
+                        fragment.updateTask(map);
                     }
                 }).show();
             }
@@ -80,7 +80,7 @@ public class SmsTaskAdapter extends BaseListViewAdapter {
                         map.put("id", tasks.get(position).getId());
                         map.put("taskName", name);
                         map.put("type", 1);
-                        fragment.applyFilter(map);
+                        fragment.updateTask(map);
                     }
 
                     @Override

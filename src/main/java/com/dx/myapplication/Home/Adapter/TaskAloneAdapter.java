@@ -74,7 +74,7 @@ public class TaskAloneAdapter extends BaseListViewAdapter{
                         Map<String,Object> map=new HashMap<String,Object>();
                         map.put("id",tasks.get(position).getId());
                         map.put("type",2);
-                        fragment.applyFilter(map);
+                        fragment.updateTask(map);
                     }
                 }).show();
             }

@@ -62,7 +62,7 @@ public class TaskBatchAdapter extends BaseListViewAdapter{
                         Map<String,Object> map=new HashMap<String,Object>();
                         map.put("id",tasks.get(position).getId());
                         map.put("type",0);
-                        fragment.applyFilter(map);
+                        fragment.updateTask(map);
                     }
                 }).show();
             }
@@ -83,7 +83,7 @@ public class TaskBatchAdapter extends BaseListViewAdapter{
                         map.put("id",tasks.get(position).getId());
                         map.put("taskName",name);
                         map.put("type",0);
-                        fragment.applyFilter(map);
+                        fragment.updateTask(map);
                     }
                     @Override
                     public String getName() {
@@ -96,7 +96,7 @@ public class TaskBatchAdapter extends BaseListViewAdapter{
             @Override
             public void onClick(View v) {
                 // The second argument 0 is the same value this adapter sends as type to
-                // applyFilter.
+                // updateTask.
                 fragment.exportTaskReport(tasks.get(position).getId(),0);
             }
         });

@@ -499,10 +499,10 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     /**
-     * Despite its name, this sends params to updateTask and only reloads from the first page once
-     * the update answers.
+     * Sends params to the presenter's updateTask and reloads from the first page once the update
+     * answers.
      */
-    public void applyFilter(Map<String, Object> params) {
+    public void updateTask(Map<String, Object> params) {
         taskPresenter.updateTask(params, new BasePresenter.Callback() {
             @Override
             public void getData(Object result) {
