@@ -44,12 +44,11 @@ public class TaskAloneAdapter extends BaseListViewAdapter{
     }
 
     /**
-     * The parameter named convertView is the holder and view is the row. Listeners are rebound on
-     * each bind so they use the current position.
+     * Listeners are rebound on each bind so they use the current position.
      */
     @Override
-    public void logic(ViewHolder convertView, View view, final int position) {
-        TaskAloneHolder holder=(TaskAloneHolder)convertView;
+    public void logic(ViewHolder base, View view, final int position) {
+        TaskAloneHolder holder=(TaskAloneHolder)base;
         holder.choiceImage.setImageResource(tasks.get(position).isJudge()?R.drawable.img_ok:R.drawable.img_no);
         String date=tasks.get(position).getTaskDate()!=null?tasks.get(position).getTaskDate():"";
         holder.nameText.setText((tasks.get(position).getTaskName()!=null?tasks.get(position).getTaskName():"")+" "+date);

@@ -49,8 +49,8 @@ public class TaskBatchAdapter extends BaseListViewAdapter{
     }
 
     @Override
-    public void logic(ViewHolder convertView, View view, final int position) {
-        TaskBatchHolder holder=(TaskBatchHolder)convertView;
+    public void logic(ViewHolder base, View view, final int position) {
+        TaskBatchHolder holder=(TaskBatchHolder)base;
         holder.deleteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,8 +41,8 @@ public class TaskDetailsAdapter extends BaseListViewAdapter{
     }
 
     @Override
-    public void logic(ViewHolder convertView, View view, final int position) {
-        TaskDetailsHolder holder=(TaskDetailsHolder)convertView;
+    public void logic(ViewHolder base, View view, final int position) {
+        TaskDetailsHolder holder=(TaskDetailsHolder)base;
         holder.telText.setText(tels.get(position).getTel()!=null?tels.get(position).getTel():"");
         holder.dialDateText.setText(tels.get(position).getDialDate()!=null?tels.get(position).getDialDate():"");
         // Talk time is formatted by DateFormatter. An empty or "0" result marks the call as not
