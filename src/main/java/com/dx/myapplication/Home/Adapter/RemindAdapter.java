@@ -40,11 +40,11 @@ public class RemindAdapter extends BaseListViewAdapter {
         RemindViewHolder vh = (RemindViewHolder) base;
         // Remind status "2" gets the first label and any other value gets the second. The status
         // must not be null, since equals is called on it.
-        String q = reminders.get(position).getRemindStatus().equals("2")?"未读":"已读";
+        String statusLabel = reminders.get(position).getRemindStatus().equals("2")?"未读":"已读";
         // A null content becomes an empty string, so the row shows just the status label followed
         // by two spaces.
-        String z = reminders.get(position).getRemindContent() != null ? reminders.get(position).getRemindContent():"";
-        vh.contentView.setText(q + "  " + z);
+        String content = reminders.get(position).getRemindContent() != null ? reminders.get(position).getRemindContent():"";
+        vh.contentView.setText(statusLabel + "  " + content);
         vh.dateView.setText(reminders.get(position).getRemindDate());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
