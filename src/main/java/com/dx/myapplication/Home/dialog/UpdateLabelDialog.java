@@ -65,16 +65,16 @@ public class UpdateLabelDialog extends Dialog {
                         map.put("signContent", name);
                         ((TaskDetails) context).queryList(map, new BasePresenter.Callback() {
                             @Override
-                            public void getData(Object o1) {
+                            public void getData(Object data) {
                                 // A new sign is added only after the request returns its id. It is
                                 // appended unchecked, so a caller keeping only checked signs drops
                                 // it unless the user checks it.
-                                OperationSignBean bean1 = (OperationSignBean) o1;
-                                SelectSignBean.ResultBean bean2 = new SelectSignBean.ResultBean();
-                                bean2.setJudge(false);
-                                bean2.setSign(name);
-                                bean2.setId(bean1.getId());
-                                signs.add(bean2);
+                                OperationSignBean added = (OperationSignBean) data;
+                                SelectSignBean.ResultBean sign = new SelectSignBean.ResultBean();
+                                sign.setJudge(false);
+                                sign.setSign(name);
+                                sign.setId(added.getId());
+                                signs.add(sign);
                                 adapter.notifyDataSetChanged();
                             }
                         });
