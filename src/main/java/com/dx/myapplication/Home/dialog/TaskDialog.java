@@ -79,8 +79,8 @@ public class TaskDialog extends Dialog {
                         List<SelectSignBean.ResultBean> list = (List<SelectSignBean.ResultBean>) o;
                         // mark the labels this customer already has
                         for (SelectSignBean.ResultBean bean : list) {
-                            for (SelectTaskContentBean.ResultBean.ListBean.SignListBean bean1 : listBean.getSignList()) {
-                                if (bean.getSign().equals(bean1.getSignContent())) {
+                            for (SelectTaskContentBean.ResultBean.ListBean.SignListBean label : listBean.getSignList()) {
+                                if (bean.getSign().equals(label.getSignContent())) {
                                     bean.setJudge(true);
                                     break;
                                 }
@@ -95,10 +95,10 @@ public class TaskDialog extends Dialog {
                                 listBean.getSignList().clear();
                                 for (SelectSignBean.ResultBean bean : signs) {
                                     if (bean.isJudge()) {
-                                        SelectTaskContentBean.ResultBean.ListBean.SignListBean bean1 = new SelectTaskContentBean.ResultBean.ListBean.SignListBean();
-                                        bean1.setCustomerId(bean.getId());
-                                        bean1.setSignContent(bean.getSign());
-                                        listBean.getSignList().add(bean1);
+                                        SelectTaskContentBean.ResultBean.ListBean.SignListBean label = new SelectTaskContentBean.ResultBean.ListBean.SignListBean();
+                                        label.setCustomerId(bean.getId());
+                                        label.setSignContent(bean.getSign());
+                                        listBean.getSignList().add(label);
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
