@@ -42,12 +42,12 @@ public class PurchaseRecordPresenter extends BasePresenter {
                     // Each key of the result map becomes one group holding that key's list. Group
                     // order follows the map's keySet iteration.
                     for (String key : bean.getResult().keySet()) {
-                        SelectRecordByDateListBean bean2 = new SelectRecordByDateListBean();
-                        bean2.setKey(key);
+                        SelectRecordByDateListBean group = new SelectRecordByDateListBean();
+                        group.setKey(key);
                         // Raw cast: element types are whatever the parser produced and are not
                         // checked here.
-                        bean2.setDatas((List) bean.getResult().get(key));
-                        datas.add(bean2);
+                        group.setDatas((List) bean.getResult().get(key));
+                        datas.add(group);
                     }
                     // Advances only when at least one group came back. An empty result keeps
                     // pageNum, so the next load repeats that page.
