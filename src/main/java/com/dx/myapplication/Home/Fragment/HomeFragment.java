@@ -140,26 +140,26 @@ public class HomeFragment extends BaseFragment
                 JtslText.setText(todayCountBean.getResultList()
                                          .getAlreadyConnected() + "个");
                 //接听率
-                BigDecimal accept = new BigDecimal(todayCountBean.getResultList()
+                BigDecimal dialed = new BigDecimal(todayCountBean.getResultList()
                                                            .getAlreadyDial() + "");
-                BigDecimal ret    = new BigDecimal(todayCountBean.getResultList()
+                BigDecimal connected = new BigDecimal(todayCountBean.getResultList()
                                                            .getAlreadyConnected() + "");
                 // Guards the divide below, which would throw ArithmeticException on a zero
                 // divisor.
-                if (accept.intValue() == 0)
+                if (dialed.intValue() == 0)
                 {
                     JdlText.setText("0%");
                 } else
                 {
-                    NumberFormat num = NumberFormat.getPercentInstance();
-                    num.setMaximumFractionDigits(2);
+                    NumberFormat percentFormat = NumberFormat.getPercentInstance();
+                    percentFormat.setMaximumFractionDigits(2);
                     // The rate is cut to two decimals, not rounded. For example, dialed 3 and
                     // connected 2 give 0.666… → 0.66, shown as "66%". setScale(2) keeps the scale
                     // the divide already gives.
-                    BigDecimal result = ret.divide(accept, 2, RoundingMode.DOWN)
+                    BigDecimal result = connected.divide(dialed, 2, RoundingMode.DOWN)
                                                 .setScale(2);
-                    String     t      = num.format(result.doubleValue());
-                    JdlText.setText(t);
+                    String rateText = percentFormat.format(result.doubleValue());
+                    JdlText.setText(rateText);
                 }
             });
         }
