@@ -65,6 +65,6 @@ public class ChoiceDialog extends Dialog {
     }
 
     public interface ChoiceListener {
-        void onResult(boolean create);
+        void onResult(boolean resume);
     }
 }

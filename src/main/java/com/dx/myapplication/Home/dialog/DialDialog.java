@@ -104,8 +104,8 @@ public class DialDialog extends Dialog {
         // thread stop at its next tick.
         remarkEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     remarkEdit.setText(" ");
                 }
             }

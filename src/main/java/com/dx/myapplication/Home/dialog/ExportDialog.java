@@ -63,8 +63,7 @@ public class ExportDialog extends Dialog {
         findViewById(R.id.ErImg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "er" passes true and "lj" passes false as the second argument, which is named
-                // cancel.
+                // "er" passes true and "lj" passes false as the second argument, qr.
                 listener.onExportOption("er", true);
                 dismiss();
             }
@@ -97,6 +96,6 @@ public class ExportDialog extends Dialog {
         /**
          * title is "er" or "lj".
          */
-        void onExportOption(String title, boolean cancel);
+        void onExportOption(String title, boolean qr);
     }
 }

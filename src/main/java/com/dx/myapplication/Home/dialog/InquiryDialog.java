@@ -29,11 +29,11 @@ public class InquiryDialog extends Dialog {
         this.confirmListener = listener;
     }
 
-    public InquiryDialog(@NonNull Context context, String title, InquiryConfirmListener listener, InquiryCancelListener listener2) {
+    public InquiryDialog(@NonNull Context context, String title, InquiryConfirmListener listener, InquiryCancelListener cancelListener) {
         super(context, R.style.HomeDialog);
         this.title = title;
         this.confirmListener = listener;
-        this.cancelListener = listener2;
+        this.cancelListener = cancelListener;
     }
 
     @Override

@@ -100,7 +100,7 @@ public class RemindDialog extends Dialog {
 
 
     public interface RemindListener{
-        void onRemindSet(String s,Long time);
+        void onRemindSet(String content,Long time);
     }
 
 }
