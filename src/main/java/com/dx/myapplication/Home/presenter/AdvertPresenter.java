@@ -61,11 +61,11 @@ public class AdvertPresenter extends BasePresenter {
         }));
     }
     /**
-     * The id travels as the "type" query parameter. Only a reply with code 100 calls back, and
-     * then with null.
+     * The type is the advert's placement, as sent to loadAdvert. Only a reply with code 100 calls
+     * back, and then with null.
      */
-    public void clickAdvert(int id, final Callback callback){
-        mCompositeSubscription.add(mHttpGo.getSubscription("advert/advertClick?type="+id,new HttpGo.HttpGoCallback() {
+    public void clickAdvert(int type, final Callback callback){
+        mCompositeSubscription.add(mHttpGo.getSubscription("advert/advertClick?type="+type,new HttpGo.HttpGoCallback() {
             @Override
             public void onError(Throwable e) {
 
