@@ -85,7 +85,7 @@ public class CustomerFragment extends BaseFragment implements OnLoadMoreListener
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int ignored, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -218,14 +218,14 @@ public class CustomerFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     /**
-     * Sends id, type and judge. The caller's callback receives null, so it only signals
-     * completion, and it must be non-null.
+     * Sends id, type and judge: the new show flag of a group (type 1) or a customer row (type 2).
+     * The caller's callback receives null, so it only signals completion, and it must be non-null.
      */
-    public void submitJudge(int groupId, int status, final boolean isAdd, final BasePresenter.Callback callback) {
+    public void submitJudge(int id, int type, final boolean showFlag, final BasePresenter.Callback callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", groupId);
-        params.put("type", status);
-        params.put("judge", isAdd);
+        params.put("id", id);
+        params.put("type", type);
+        params.put("judge", showFlag);
         customerPresenter.updateGroupShowFlag(params, new BasePresenter.Callback() {
             @Override
             public void getData(Object o) {
