@@ -72,10 +72,8 @@ public class CustomerFragment extends BaseFragment implements OnLoadMoreListener
         customerPresenter = new GroupPresenter(getContext(), mCompositeSubscriptions);
         addCustomerPresenter = new CustomerGroupPresenter(getContext(), mCompositeSubscriptions);
 
-        // The casts pick the overload of a for each of the two interfaces this fragment
-        // implements.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         listAdapter = new GroupListAdapter(this, customerList);
         listview.setAdapter(listAdapter);
 

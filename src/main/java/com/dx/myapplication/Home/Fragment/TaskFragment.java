@@ -112,10 +112,9 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
     public void operation(View view) {
         TitleText.setText("任务");
 
-        // The fragment registers itself under both listener interfaces, which is why the casts
-        // pick the overload.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        // The fragment registers itself under both listener interfaces.
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
         taskPresenter = new TaskListPresenter(getContext(), mCompositeSubscriptions);
 
