@@ -147,7 +147,7 @@ public class SelectDocumentAdapter extends BaseListViewAdapter{
     @Override
     public ViewHolder InstantiationView(View view) {
         SelectDocumentHolder holder=new SelectDocumentHolder();
-        holder.selectView=(View)view.findViewById(R.id.XzView);
+        holder.selectView=view.findViewById(R.id.XzView);
         holder.selectImage=(ImageView)view.findViewById(R.id.SingleChoiceImg);
         holder.fileNameText=(TextView)view.findViewById(R.id.FileNameText);
         holder.checkText=(TextView)view.findViewById(R.id.CkText);

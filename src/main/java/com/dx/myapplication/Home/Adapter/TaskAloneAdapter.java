@@ -83,7 +83,7 @@ public class TaskAloneAdapter extends BaseListViewAdapter{
     @Override
     public ViewHolder InstantiationView(View view) {
         TaskAloneHolder holder=new TaskAloneHolder();
-        holder.itemView=(View)view.findViewById(R.id.FView);
+        holder.itemView=view.findViewById(R.id.FView);
         holder.choiceImage=(ImageView)view.findViewById(R.id.ChoiceImg);
         holder.nameText=(TextView)view.findViewById(R.id.NameText);
         holder.timeText=(TextView)view.findViewById(R.id.TimeText);

@@ -136,7 +136,7 @@ public class TaskBatchAdapter extends BaseListViewAdapter{
     @Override
     public ViewHolder InstantiationView(View view) {
         TaskBatchHolder holder=new TaskBatchHolder();
-        holder.itemView=(View)view.findViewById(R.id.fview);
+        holder.itemView=view.findViewById(R.id.fview);
         holder.choiceImage=(ImageView)view.findViewById(R.id.ChoiceImg);
         holder.nameText=(TextView)view.findViewById(R.id.NameText);
         holder.timeText=(TextView)view.findViewById(R.id.TimeText);
