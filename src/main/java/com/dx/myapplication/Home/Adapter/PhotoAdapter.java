@@ -48,7 +48,7 @@ public class PhotoAdapter extends BaseListViewAdapter {
             // A corner value of 20 is passed to the rounded-corners transform. The fit transform
             // uses the target view's size.
             com.squareup.picasso.Picasso.with(context).load(photos.get(position))
-                    .transform(new RoundedCornersTransform(Integer.valueOf(20)))
+                    .transform(new RoundedCornersTransform(20))
                     .transform(new FitViewTransformation(vh.photoView))
                     .into(vh.photoView);
         } else {
