@@ -91,7 +91,7 @@ public class MsgTemplateAdapter extends BaseListViewAdapter {
                     } else {
                         intent.putExtra("id", items.get(position).getId() + "");
                     }
-                    ((Activity) MsgTemplateAdapter.this.context).setResult(0, intent);
+                    ((Activity) MsgTemplateAdapter.this.context).setResult(Activity.RESULT_CANCELED, intent);
                     ((Activity) MsgTemplateAdapter.this.context).finish();
 
 

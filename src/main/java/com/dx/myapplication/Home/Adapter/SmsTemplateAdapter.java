@@ -75,12 +75,12 @@ public class SmsTemplateAdapter extends BaseListViewAdapter{
             @Override
             public void onClick(View v) {
                 // Returns the chosen text in the "content" extra on the activity's own launching
-                // intent. Result code 0 is Activity.RESULT_CANCELED, so callers must read the
-                // extra without checking for RESULT_OK.
+                // intent. The result code is RESULT_CANCELED, so callers must read the extra
+                // without checking for RESULT_OK.
                 if(pickContent!=null){
                     Intent intent=((Activity)context).getIntent();
                     intent.putExtra("content",smsList.get(position).getSmsModel());
-                    ((Activity)context).setResult(0,intent);
+                    ((Activity)context).setResult(Activity.RESULT_CANCELED,intent);
                     ((Activity)context).finish();
                 }
             }
