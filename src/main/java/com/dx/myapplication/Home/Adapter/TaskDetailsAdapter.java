@@ -3,6 +3,7 @@ package com.dx.myapplication.Home.Adapter;
 import android.support.annotation.RequiresApi;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class TaskDetailsAdapter extends BaseListViewAdapter{
         else
             holder.talkTimeText.setText(holder.talkTimeText.getText()+"   已拨打");
         holder.callButton.setOnClickListener(new View.OnClickListener() {
-            @RequiresApi(api = 23)
+            @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
                 // Dials the number stored in the row bean, not the displayed text.

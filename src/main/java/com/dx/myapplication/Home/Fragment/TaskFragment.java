@@ -304,7 +304,7 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                         // Dialing needs overlay permission from API 23 on. Without it, the user is
                         // sent to the settings page and the run is not started, so Start must be
                         // pressed again after granting.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.canDrawOverlays(getContext())) {
                                 new InquiryDialog(getContext(), "请同意app显示权限", new InquiryDialog.InquiryConfirmListener() {
                                     @Override

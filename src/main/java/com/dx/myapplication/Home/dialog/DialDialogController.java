@@ -1,5 +1,6 @@
 package com.dx.myapplication.Home.dialog;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 
 import com.dx.myapplication.Bean.SelectSignByUserId2Bean;
@@ -25,7 +26,7 @@ public class DialDialogController {
         }
     }
 
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void show() {
         dialog.show();
     }
