@@ -195,7 +195,7 @@ public class DialDialog extends Dialog {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public Thread newCountdownThread() {
-        Thread timeThread = new Thread(new Runnable() {
+        return new Thread(new Runnable() {
             @Override
             public void run() {
                 GetSetBean.ResultBean.callIntervalBean bean = Constants.getConstants().getmGetSetBean().getResult().getCallInterval();
@@ -261,7 +261,5 @@ public class DialDialog extends Dialog {
                 }
             }
         });
-
-        return timeThread;
     }
 }
