@@ -48,7 +48,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         View view;
         target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
         // This view is both a field and a click target, so it is found once and then cast. SjText
-        // is handled the same way at 360.
+        // is handled the same way below.
         view = Utils.findRequiredView(source, R.id.text, "field 'text' and method 'textClick'");
         target.text = Utils.castView(view, R.id.text, "field 'text'", TextView.class);
         viewText = view;
