@@ -98,10 +98,10 @@ public class SelectDocumentAdapter extends BaseListViewAdapter{
                         // The directory is the path up to the first occurrence of the name, and
                         // the extension runs from the first '.'. "/sdcard/a.b.txt" renamed to "c"
                         // becomes "/sdcard/c.b.txt".
-                        String url=mFile.getPath().substring(0, mFile.getPath().indexOf(mFile.getName()));
-                        String dg=mFile.getName().substring(mFile.getName().indexOf("."),mFile.getName().length());
+                        String dir=mFile.getPath().substring(0, mFile.getPath().indexOf(mFile.getName()));
+                        String extension=mFile.getName().substring(mFile.getName().indexOf("."),mFile.getName().length());
 
-                        File newFile=new File(url+name+dg);
+                        File newFile=new File(dir+name+extension);
                         // Both lists change only after the rename on disk succeeds. Each gets the
                         // new File and the name up to its first '.'.
                         if(mFile.renameTo(newFile)){//运行代码更改文件名
