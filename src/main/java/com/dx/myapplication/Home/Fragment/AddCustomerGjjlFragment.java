@@ -64,17 +64,17 @@ public class AddCustomerGjjlFragment extends BaseFragment {
         new LabelDialog(getContext(), "", new LabelDialog.NameListener() {
             @Override
             public void onConfirm(String name) {
-                GjBean b = new GjBean();
-                SelectByICIdBean.ResultBean.FollowListBean f = new SelectByICIdBean.ResultBean.FollowListBean();
+                GjBean gjBean = new GjBean();
+                SelectByICIdBean.ResultBean.FollowListBean follow = new SelectByICIdBean.ResultBean.FollowListBean();
                 // A single Date is used so both stored times match exactly.
                 Date date = new Date();
-                b.setContent(name);
-                b.setTime(new DateFormatter().format(date.getTime()));
-                f.setFollow(name);
-                f.setDate(new DateFormatter().format(date.getTime()));
+                gjBean.setContent(name);
+                gjBean.setTime(new DateFormatter().format(date.getTime()));
+                follow.setFollow(name);
+                follow.setDate(new DateFormatter().format(date.getTime()));
                 // The entry is kept in memory here; the form sends gjBeans with the new customer.
-                gjBeans.add(b);
-                followList.add(f);
+                gjBeans.add(gjBean);
+                followList.add(follow);
                 adapter.notifyDataSetChanged();
             }
         }).show();
