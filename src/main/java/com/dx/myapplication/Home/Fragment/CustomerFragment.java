@@ -50,7 +50,7 @@ public class CustomerFragment extends BaseFragment implements OnLoadMoreListener
     EditText TaskSearchEdit;
 
     private GroupListAdapter listAdapter;
-    private List<ShowGroupBean.ResultBean.ListBean> customerList = new ArrayList<>();
+    private List<ShowGroupBean.ResultBean.ListBean> groupList = new ArrayList<>();
     /**
      * Keys used here are condition, startDate and endDate. The dates are only ever put and never
      * removed, so a date filter stays for the fragment's life.
@@ -74,7 +74,7 @@ public class CustomerFragment extends BaseFragment implements OnLoadMoreListener
 
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadMoreListener(this);
-        listAdapter = new GroupListAdapter(this, customerList);
+        listAdapter = new GroupListAdapter(this, groupList);
         listview.setAdapter(listAdapter);
 
         TaskSearchEdit.addTextChangedListener(new TextWatcher() {
@@ -173,7 +173,7 @@ public class CustomerFragment extends BaseFragment implements OnLoadMoreListener
         if (customerPresenter != null) {
             if (isFirst) {
                 // Clear right away so old rows do not stay on screen while the request runs.
-                customerList.clear();
+                groupList.clear();
                 listAdapter.notifyDataSetChanged();
             }
             customerPresenter.loadGroups(isFirst, queryParams, new BasePresenter.Callback() {
@@ -182,12 +182,12 @@ public class CustomerFragment extends BaseFragment implements OnLoadMoreListener
                     // Clear again on arrival. Anything appended since the request went out is
                     // dropped, so a first load always ends with only its own results.
                     if (isFirst) {
-                        customerList.clear();
+                        groupList.clear();
                         listAdapter.notifyDataSetChanged();
                     }
                     // Unchecked cast: object must be a List or this throws ClassCastException.
                     // Element types are not checked here.
-                    customerList.addAll((List<ShowGroupBean.ResultBean.ListBean>) object);
+                    groupList.addAll((List<ShowGroupBean.ResultBean.ListBean>) object);
                     listAdapter.notifyDataSetChanged();
                 }
             });
