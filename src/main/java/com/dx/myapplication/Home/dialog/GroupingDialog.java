@@ -18,7 +18,7 @@ import com.dx.myapplication.R;
 public class GroupingDialog extends Dialog {
 
     private GroupingListener listener;
-    private EditText codeEdit;
+    private EditText groupEdit;
     private Context context;
 
     public GroupingDialog(@NonNull Context context, GroupingListener listener) {
@@ -32,7 +32,7 @@ public class GroupingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_dialog_grouping);
 
-        codeEdit = findViewById(R.id.DhmEdit);
+        groupEdit = findViewById(R.id.DhmEdit);
         findViewById(R.id.qxText).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,11 +44,11 @@ public class GroupingDialog extends Dialog {
             public void onClick(View view) {
                 // Empty input leaves the dialog open with no callback. Whitespace-only text counts
                 // as non-empty.
-                if (!"".equals("" + codeEdit.getText())) {
+                if (!"".equals("" + groupEdit.getText())) {
                     // The dialog closes before the listener runs. The text is read after
                     // dismissal, from the same field.
                     dismiss();
-                    listener.onConfirm("" + codeEdit.getText());
+                    listener.onConfirm("" + groupEdit.getText());
                 }
             }
         });
@@ -70,6 +70,6 @@ public class GroupingDialog extends Dialog {
     }
 
     public interface GroupingListener {
-        void onConfirm(String code);
+        void onConfirm(String content);
     }
 }
