@@ -19,15 +19,15 @@ import com.dx.myapplication.R;
 public class DialActivity_ViewBinding implements Unbinder {
   private DialActivity target;
 
-  private View view2131230996;
+  private View viewSuspendImg;
 
   private View viewUpperImg;
 
-  private View view2131230992;
+  private View viewStopItImg;
 
-  private View view2131230865;
+  private View viewLowerImg;
 
-  private View view2131231214;
+  private View viewLeftButton;
 
   @UiThread
   public DialActivity_ViewBinding(DialActivity target) {
@@ -50,7 +50,7 @@ public class DialActivity_ViewBinding implements Unbinder {
     target.StateText = Utils.findRequiredViewAsType(source, R.id.StateText, "field 'StateText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.SuspendImg, "field 'SuspendImg' and method 'SuspendImgClick'");
     target.SuspendImg = Utils.castView(view, R.id.SuspendImg, "field 'SuspendImg'", ImageView.class);
-    view2131230996 = view;
+    viewSuspendImg = view;
     // The debouncing listener ignores further clicks until the first one has been handled, so
     // rapid taps call SuspendImgClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class DialActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.StopItImg, "method 'StopItImgClick'");
-    view2131230992 = view;
+    viewStopItImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public class DialActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.LowerImg, "method 'LowerImgClick'");
-    view2131230865 = view;
+    viewLowerImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +89,7 @@ public class DialActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
-    view2131231214 = view;
+    viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,15 +119,15 @@ public class DialActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped. Otherwise the views would keep the
     // anonymous listeners, and those capture target.
-    view2131230996.setOnClickListener(null);
-    view2131230996 = null;
+    viewSuspendImg.setOnClickListener(null);
+    viewSuspendImg = null;
     viewUpperImg.setOnClickListener(null);
     viewUpperImg = null;
-    view2131230992.setOnClickListener(null);
-    view2131230992 = null;
-    view2131230865.setOnClickListener(null);
-    view2131230865 = null;
-    view2131231214.setOnClickListener(null);
-    view2131231214 = null;
+    viewStopItImg.setOnClickListener(null);
+    viewStopItImg = null;
+    viewLowerImg.setOnClickListener(null);
+    viewLowerImg = null;
+    viewLeftButton.setOnClickListener(null);
+    viewLeftButton = null;
   }
 }

@@ -19,13 +19,13 @@ import com.dx.myapplication.R;
 public class DialTheNumberActivity_ViewBinding implements Unbinder {
   private DialTheNumberActivity target;
 
-  private View view2131230996;
+  private View viewSuspendImg;
 
-  private View view2131230992;
+  private View viewStopItImg;
 
-  private View view2131230865;
+  private View viewLowerImg;
 
-  private View view2131231214;
+  private View viewLeftButton;
 
   @UiThread
   public DialTheNumberActivity_ViewBinding(DialTheNumberActivity target) {
@@ -44,7 +44,7 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
     target.TelephoneText = Utils.findRequiredViewAsType(source, R.id.TelephoneText, "field 'TelephoneText'", TextView.class);
     target.StateText = Utils.findRequiredViewAsType(source, R.id.StateText, "field 'StateText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.SuspendImg, "method 'SuspendImgClick'");
-    view2131230996 = view;
+    viewSuspendImg = view;
     // Further taps are ignored until the first click has been handled, so SuspendImgClick runs
     // once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.StopItImg, "method 'StopItImgClick'");
-    view2131230992 = view;
+    viewStopItImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.LowerImg, "method 'LowerImgClick'");
-    view2131230865 = view;
+    viewLowerImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +70,7 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
-    view2131231214 = view;
+    viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,13 +94,13 @@ public class DialTheNumberActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from keeping the anonymous listeners, and with them
     // target.
-    view2131230996.setOnClickListener(null);
-    view2131230996 = null;
-    view2131230992.setOnClickListener(null);
-    view2131230992 = null;
-    view2131230865.setOnClickListener(null);
-    view2131230865 = null;
-    view2131231214.setOnClickListener(null);
-    view2131231214 = null;
+    viewSuspendImg.setOnClickListener(null);
+    viewSuspendImg = null;
+    viewStopItImg.setOnClickListener(null);
+    viewStopItImg = null;
+    viewLowerImg.setOnClickListener(null);
+    viewLowerImg = null;
+    viewLeftButton.setOnClickListener(null);
+    viewLeftButton = null;
   }
 }
