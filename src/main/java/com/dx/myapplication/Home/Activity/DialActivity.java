@@ -1,7 +1,5 @@
 package com.dx.myapplication.Home.Activity;
 
-import android.support.annotation.RequiresApi;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -290,15 +288,15 @@ public class DialActivity extends DialActivityBase
         Intent broadcastIntent = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
         broadcastIntent.setAction("Dial_Upper");
         remoteViews.setOnClickPendingIntent(R.id.UpperImg, PendingIntent.getBroadcast(this, 0, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-        Intent Intent2 = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
-        Intent2.setAction("Dial_Suspend");
-        remoteViews.setOnClickPendingIntent(R.id.SuspendImg, PendingIntent.getBroadcast(this, 0, Intent2, PendingIntent.FLAG_UPDATE_CURRENT));
-        Intent Intent3 = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
-        Intent3.setAction("Dial_StopIt");
-        remoteViews.setOnClickPendingIntent(R.id.StopItImg, PendingIntent.getBroadcast(this, 0, Intent3, PendingIntent.FLAG_UPDATE_CURRENT));
-        Intent Intent4 = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
-        Intent4.setAction("Dial_Lower");
-        remoteViews.setOnClickPendingIntent(R.id.LowerImg, PendingIntent.getBroadcast(this, 0, Intent4, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent suspendIntent = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
+        suspendIntent.setAction("Dial_Suspend");
+        remoteViews.setOnClickPendingIntent(R.id.SuspendImg, PendingIntent.getBroadcast(this, 0, suspendIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent stopIntent = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
+        stopIntent.setAction("Dial_StopIt");
+        remoteViews.setOnClickPendingIntent(R.id.StopItImg, PendingIntent.getBroadcast(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent lowerIntent = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
+        lowerIntent.setAction("Dial_Lower");
+        remoteViews.setOnClickPendingIntent(R.id.LowerImg, PendingIntent.getBroadcast(this, 0, lowerIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         builder.setSmallIcon(R.drawable.img_long)
                .setOngoing(true)
@@ -437,22 +435,22 @@ public class DialActivity extends DialActivityBase
                 else
                 {
 
-                    int i1 = Constants.getConstants()
+                    int sim1Times = Constants.getConstants()
                                       .getmGetSetBean()
                                       .getResult()
                                       .getSimSet()
                                       .getSim1Times();
-                    int i2 = Constants.getConstants()
+                    int sim2Times = Constants.getConstants()
                                       .getmGetSetBean()
                                       .getResult()
                                       .getSimSet()
                                       .getSim2Times();
                     if (simTimesLeft == 0)
                     {
-                        simTimesLeft = i1 + i2;
+                        simTimesLeft = sim1Times + sim2Times;
                     }
 
-                    if (simTimesLeft > i2)//用第一张卡来打
+                    if (simTimesLeft > sim2Times)//用第一张卡来打
                     {
                         dialslot = 1;
                     }
@@ -490,14 +488,14 @@ public class DialActivity extends DialActivityBase
             @Override
             public void getData(Object data)
             {
-                TodayCountBean t = (TodayCountBean) data;
-                sb1Text.setText(t.getResult()
+                TodayCountBean counts = (TodayCountBean) data;
+                sb1Text.setText(counts.getResult()
                                  .getTodayDial() + "");
-                sb2Text.setText(t.getResult()
+                sb2Text.setText(counts.getResult()
                                  .getAlreadyConnect() + "");
-                sb3Text.setText(t.getResult()
+                sb3Text.setText(counts.getResult()
                                  .getConnectRate());
-                sb4Text.setText(t.getResult()
+                sb4Text.setText(counts.getResult()
                                  .getTalkTime());
                 dialCurrent();
             }
