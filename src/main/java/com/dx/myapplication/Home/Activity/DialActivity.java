@@ -84,7 +84,7 @@ public class DialActivity extends DialActivityBase
     @BindView(R.id.TelephoneNumText)
     TextView TelephoneNumText;
 
-    private DialDialogController adapter;
+    private DialDialogController dialDialog;
     private DialRecordPresenter presenter;
     private NotificationManager notificationManager;
     private RemoteViews remoteViews;
@@ -123,7 +123,7 @@ public class DialActivity extends DialActivityBase
 
         // Order matters: signs load, then the dialog controller is built from them, then free
         // times, then notification, command subscription and stats. refreshStats dials the first
-        // entry, and recordResult relies on adapter already existing.
+        // entry, and recordResult relies on dialDialog already existing.
         presenter.loadSignByUserId(new BasePresenter.Callback()
         {
             @Override
@@ -131,7 +131,7 @@ public class DialActivity extends DialActivityBase
             {
                 resultList.addAll((List<SelectSignByUserId2Bean.ResultBean>) data);
 
-                adapter = new DialDialogController(DialActivity.this, resultList);
+                dialDialog = new DialDialogController(DialActivity.this, resultList);
 
                 if (dialList != null)
                 {
@@ -163,7 +163,7 @@ public class DialActivity extends DialActivityBase
     @OnClick(R.id.UpperImg)
     public void UpperImgClick()
     {
-        adapter.dismiss();
+        dialDialog.dismiss();
         if (index <= 0)
         {
             new MessageDialog(this).setMessage(false, "已经是第一个了").show();
@@ -185,11 +185,11 @@ public class DialActivity extends DialActivityBase
         // When the dialog is open, this marks the entry setNo(false), shows the paused state and
         // closes the dialog; otherwise it reopens the dialog. Before the signs load there is no
         // dialog yet.
-        if (adapter == null)
+        if (dialDialog == null)
         {
             return;
         }
-        if (adapter.isShowing())
+        if (dialDialog.isShowing())
         {
             // After the last entry index equals the size and there is no entry to mark.
             if (index < dialList.size())
@@ -198,11 +198,11 @@ public class DialActivity extends DialActivityBase
                         .setNo(false);
             }
             updateState(null);
-            adapter.dismiss();
+            dialDialog.dismiss();
         }
         else
         {
-            adapter.show();
+            dialDialog.show();
         }
     }
 
@@ -212,9 +212,9 @@ public class DialActivity extends DialActivityBase
         // Set before finish so pending server callbacks stop posting for this screen.
         running = false;
         // Null while the signs are still loading.
-        if (adapter != null)
+        if (dialDialog != null)
         {
-            adapter.dismiss();
+            dialDialog.dismiss();
         }
         finish();
     }
@@ -223,7 +223,7 @@ public class DialActivity extends DialActivityBase
     @OnClick(R.id.LowerImg)
     public void LowerImgClick()
     {
-        adapter.dismiss();
+        dialDialog.dismiss();
         // The last valid index is size - 1.
         if (index >= dialList.size() - 1)
         {
@@ -241,9 +241,9 @@ public class DialActivity extends DialActivityBase
     @OnClick(R.id.left_button)
     public void left_buttonClick()
     {
-        if (adapter != null)
+        if (dialDialog != null)
         {
-            adapter.dismiss();
+            dialDialog.dismiss();
         }
         finish();
     }
@@ -652,7 +652,7 @@ public class DialActivity extends DialActivityBase
                 @Override
                 public void run()
                 {
-                    adapter.show();
+                    dialDialog.show();
                 }
             });
         }

@@ -64,7 +64,7 @@ public class DialTheNumberActivity extends DialActivityBase {
     @BindView(R.id.StateText)
     TextView StateText;
 
-    private DialDialogController dialAdapter;
+    private DialDialogController dialDialog;
 
     private List<OddNumbersDiaBean> taskList;
 
@@ -93,7 +93,7 @@ public class DialTheNumberActivity extends DialActivityBase {
 
         presenter = new DialRecordPresenter(this, mCompositeSubscriptions);
         // The nested callbacks fix the order: sign list first, then free times, then the first
-        // call. dialAdapter stays null until both loads have returned.
+        // call. dialDialog stays null until both loads have returned.
         presenter.loadSignByUserId(new BasePresenter.Callback() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
@@ -102,7 +102,7 @@ public class DialTheNumberActivity extends DialActivityBase {
                 presenter.loadFreeTimes(new BasePresenter.Callback() {
                     @Override
                     public void getData(Object o) {
-                        dialAdapter = new DialDialogController(DialTheNumberActivity.this, signList);
+                        dialDialog = new DialDialogController(DialTheNumberActivity.this, signList);
                         updateState(null);
                         // Subscribe to dial results before placing the first call, so that call's
                         // result is received.
@@ -123,8 +123,8 @@ public class DialTheNumberActivity extends DialActivityBase {
     public void SuspendImgClick() {
         updateState(null);
         // Null until the sign list and free times have loaded.
-        if (dialAdapter != null) {
-            dialAdapter.dismiss();
+        if (dialDialog != null) {
+            dialDialog.dismiss();
         }
     }
 
@@ -269,7 +269,7 @@ public class DialTheNumberActivity extends DialActivityBase {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialAdapter.show();
+                dialDialog.show();
             }
         });
     }
