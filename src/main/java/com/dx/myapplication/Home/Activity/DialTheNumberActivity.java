@@ -235,10 +235,10 @@ public class DialTheNumberActivity extends DialActivityBase {
             }
 
             @Override
-            public void onNext(Object thr) {
+            public void onNext(Object event) {
                 // The event is turned into text and must be a whole number, or parseInt in
                 // handleDialResult throws.
-                String text = thr + "";
+                String text = event + "";
                 handleDialResult(text);
             }
         });
@@ -251,16 +251,16 @@ public class DialTheNumberActivity extends DialActivityBase {
     public void handleDialResult(String text) {
         // "0" means the call failed; any other number counts as success. The number itself is
         // stored as talk time, so "45" gives result 1 and talk time 45.
-        int num = Integer.parseInt(text);
+        int talkTime = Integer.parseInt(text);
         switch (text) {
             case "0"://拨打失败
                 taskList.get(currentIndex).setDialResult(0);
-                taskList.get(currentIndex).setTalkTime(num);
+                taskList.get(currentIndex).setTalkTime(talkTime);
                 updateState(false);
                 break;
             default://拨打成功
                 taskList.get(currentIndex).setDialResult(1);
-                taskList.get(currentIndex).setTalkTime(num);
+                taskList.get(currentIndex).setTalkTime(talkTime);
                 updateState(true);
                 break;
         }
@@ -298,13 +298,13 @@ public class DialTheNumberActivity extends DialActivityBase {
                         sim = 1;
                     }
                 } else {
-                    // Alternating mode: simSwitchCount counts down from i1 + i2. The first i1
-                    // calls use slot 0, the next i2 use slot 1, then it refills. Example: i1 = 2,
-                    // i2 = 3 gives slots 0, 0, 1, 1, 1.
-                    int i1 = Constants.getConstants().getmGetSetBean().getResult().getSimSet().getSim1Times();
-                    int i2 = Constants.getConstants().getmGetSetBean().getResult().getSimSet().getSim2Times();
-                    if (simSwitchCount == 0) simSwitchCount = i1 + i2;
-                    if (simSwitchCount > i2) {
+                    // Alternating mode: simSwitchCount counts down from sim1Times + sim2Times. The
+                    // first sim1Times calls use slot 0, the next sim2Times use slot 1, then it
+                    // refills. Example: sim1Times = 2, sim2Times = 3 gives slots 0, 0, 1, 1, 1.
+                    int sim1Times = Constants.getConstants().getmGetSetBean().getResult().getSimSet().getSim1Times();
+                    int sim2Times = Constants.getConstants().getmGetSetBean().getResult().getSimSet().getSim2Times();
+                    if (simSwitchCount == 0) simSwitchCount = sim1Times + sim2Times;
+                    if (simSwitchCount > sim2Times) {
                         sim = 0;
                     } else {
                         sim = 1;
