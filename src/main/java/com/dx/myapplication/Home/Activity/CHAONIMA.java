@@ -75,7 +75,7 @@ public class CHAONIMA extends BaseActivity
     /**
      * Passes both ints straight to the presenter; the callback gets the presenter's result.
      */
-    public void loadData(int put, int entity, BasePresenter.Callback callback) {
-        presenter.updateRemindStatus(put, entity, callback);
+    public void updateRemindStatus(int id, int remindStatus, BasePresenter.Callback callback) {
+        presenter.updateRemindStatus(id, remindStatus, callback);
     }
 }

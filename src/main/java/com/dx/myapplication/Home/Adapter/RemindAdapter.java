@@ -51,7 +51,7 @@ public class RemindAdapter extends BaseListViewAdapter {
             public void onClick(View view) {
                 // The reminder is held itself, as a delete answered meanwhile shifts positions.
                 final cnmBean.ResultBean.ListBean reminder = reminders.get(position);
-                ((CHAONIMA)context).loadData(reminder.getId(), 3, new BasePresenter.Callback() {
+                ((CHAONIMA)context).updateRemindStatus(reminder.getId(), 3, new BasePresenter.Callback() {
                     @Override
                     public void getData(Object data) {
                         // After the call succeeds, the status is set to "3" locally so the row
@@ -68,7 +68,7 @@ public class RemindAdapter extends BaseListViewAdapter {
             @Override
             public void onClick(View view) {
                 final cnmBean.ResultBean.ListBean reminder = reminders.get(position);
-                ((CHAONIMA)context).loadData(reminder.getId(), 4, new BasePresenter.Callback() {
+                ((CHAONIMA)context).updateRemindStatus(reminder.getId(), 4, new BasePresenter.Callback() {
                     @Override
                     public void getData(Object data) {
                         reminders.remove(reminder);
