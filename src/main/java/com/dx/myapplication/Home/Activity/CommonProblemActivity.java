@@ -54,10 +54,8 @@ public class CommonProblemActivity extends BaseActivity implements OnLoadMoreLis
         presenter = new CommonProblemPresenter(this, mCompositeSubscriptions);
         TitleText.setText("常见问题");
         LButton.setImageResource(R.drawable.img_backw);
-        // The casts choose which overload of a receives this activity, since it implements both
-        // interfaces.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         adapter = new CommonProblemAdapter(this, items);
         listview.setAdapter(adapter);
         loadData(true);

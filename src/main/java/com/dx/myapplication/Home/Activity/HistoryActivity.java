@@ -62,10 +62,8 @@ public class HistoryActivity extends BaseActivity implements OnLoadMoreListener,
         TitleText.setText("历史记录");
         LButton.setImageResource(R.drawable.img_backw);
         presenter = new FeedBackPresenter(this, mCompositeSubscriptions);
-        // The casts choose which overload registers each listener, since this class implements
-        // both interfaces.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         adapter = new FeedbackAdapter(this, feedbacks);
         listview.setAdapter(adapter);
 
