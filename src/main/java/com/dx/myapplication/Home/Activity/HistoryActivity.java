@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Feedback history list. Callback b reloads from scratch and callback a appends the next batch.
+ * Feedback history list. A refresh reloads from scratch and a load-more appends the next batch.
  */
 public class HistoryActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.smartRefreshLayout)
@@ -101,8 +101,7 @@ public class HistoryActivity extends BaseActivity implements OnLoadMoreListener,
             @Override
             public void getData(Object data) {
                 // The cast is unchecked. The presenter must deliver a non-null list of ListBean.
-                List<MyFeedBackBean.ResultBean.ListBean> list = (List<MyFeedBackBean.ResultBean.ListBean>) data;
-                feedbacks.addAll(list);
+                feedbacks.addAll((List<MyFeedBackBean.ResultBean.ListBean>) data);
                 adapter.notifyDataSetChanged();
             }
         });
