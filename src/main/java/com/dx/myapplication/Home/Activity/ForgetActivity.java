@@ -108,14 +108,14 @@ public class ForgetActivity extends BaseActivity {
     public void EyeImgClick() {
         // The flag starts true, so the first tap reveals the password and the second masks it
         // again.
-        if (passwordVisible) {
+        if (passwordMasked) {
             PwEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             EyeImg.setBackgroundResource(R.drawable.img_keye);
         } else {
             PwEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             EyeImg.setBackgroundResource(R.drawable.img_beye);
         }
-        passwordVisible = !passwordVisible;
+        passwordMasked = !passwordMasked;
     }
 
     @OnClick(R.id.CompleteText)
@@ -146,7 +146,7 @@ public class ForgetActivity extends BaseActivity {
         codeSendable = false;
         // A Handler binds to the calling thread's looper, so the label updates run on the main
         // thread when startCountdown is called from the UI.
-        final Handler handler=new Handler();;
+        final Handler handler=new Handler();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -168,20 +168,20 @@ public class ForgetActivity extends BaseActivity {
                         if(GetCodeText==null){
                             return;
                         }
-                        final int finalI = i;
+                        final int secondsLeft = i;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Checked again on the main thread, since the view may be cleared
                                 // between posting and running.
                                 if (GetCodeText != null) {
-                                    if(finalI==1){
+                                    if(secondsLeft==1){
                                         GetCodeText.setTextColor(getResources().getColor(R.color.buttontext1));
                                         GetCodeText.setText("获取验证码");
                                         codeSendable = true;
                                     }else {
                                         GetCodeText.setTextColor(getResources().getColor(R.color.text2));
-                                        GetCodeText.setText(finalI + "s");
+                                        GetCodeText.setText(secondsLeft + "s");
                                     }
                                 }
                             }
@@ -197,5 +197,5 @@ public class ForgetActivity extends BaseActivity {
     /**
      * True means the next eye tap shows the password as plain text.
      */
-    private boolean passwordVisible = true;
+    private boolean passwordMasked = true;
 }
