@@ -93,8 +93,8 @@ public class GetQrActivity extends BaseActivity {
             // millisecond write to the same file.
             saveImage(bitmap, System.currentTimeMillis() + "");
         } else {
-            ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(ljText.getText() + "");
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setText(ljText.getText() + "");
             MessageDialog dialog = new MessageDialog(this);
             dialog.setMessage(false, "复制成功").show();
         }
@@ -123,7 +123,7 @@ public class GetQrActivity extends BaseActivity {
             // finished.
             dialog.setMessage(false, "保存成功").show();
             //通知图片更新
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 MediaScannerConnection.scanFile(this, new String[]{currentFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
@@ -134,8 +134,8 @@ public class GetQrActivity extends BaseActivity {
                 });
             } else {
                 String relationDir = currentFile.getParent();
-                File file1 = new File(relationDir);
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(file1.getAbsoluteFile())));
+                File parentDir = new File(relationDir);
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(parentDir.getAbsoluteFile())));
             }
         } catch (IOException e) {
             e.printStackTrace();
