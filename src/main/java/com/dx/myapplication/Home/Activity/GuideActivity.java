@@ -78,9 +78,8 @@ public class GuideActivity extends BaseActivity {
             // Inflated with a null parent because the pager adapter attaches each page itself.
             View view = LayoutInflater.from(this).inflate(R.layout.home_view_guide, null);
             ImageView imgView = view.findViewById(R.id.Img);
-            ImageView dianImg = view.findViewById(R.id.DianImg);
             TextView textView = view.findViewById(R.id.ButtonText);
-            Picasso.with(this).load(imgList.get(i)).transform(new FitViewTransformation((imgView))).into(imgView);
+            Picasso.with(this).load(imgList.get(i)).transform(new FitViewTransformation(imgView)).into(imgView);
             if (i == imgList.size() - 1) {
                 textView.setVisibility(View.VISIBLE);
             } else {
