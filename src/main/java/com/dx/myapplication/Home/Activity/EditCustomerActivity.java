@@ -174,7 +174,7 @@ public class EditCustomerActivity extends TaskDetails {
                         for (SelectGroupBean.ResultBean content : groups) {
                             labels.add(content.getContent());
                         }
-                        OptionsPickerView mTextview = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(EditCustomerActivity.this, new OnOptionsSelectListener() {
+                        OptionsPickerView groupPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(EditCustomerActivity.this, new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View view) {
                                 // options1 indexes groups directly. This relies on labels being
@@ -185,8 +185,8 @@ public class EditCustomerActivity extends TaskDetails {
                                 customerInfo.getResult().setIcustomerGroup(groups.get(options1).getId());
                             }
                         }).setTitleText("分组").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150)).build();
-                        mTextview.setPicker(labels);
-                        mTextview.show();
+                        groupPicker.setPicker(labels);
+                        groupPicker.show();
                     }
                 }
             });
@@ -199,7 +199,7 @@ public class EditCustomerActivity extends TaskDetails {
             final List<String> sexes = new ArrayList<>();
             sexes.add("男");
             sexes.add("女");
-            OptionsPickerView mTextview = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            OptionsPickerView sexPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View view) {
                     GenderEdit.setText(sexes.get(options1));
@@ -208,8 +208,8 @@ public class EditCustomerActivity extends TaskDetails {
                     customerInfo.getResult().setSex(sexes.get(options1).equals("男") ? 0 : 1);
                 }
             }).setTitleText("性别").setSubmitColor(Color.rgb(74, 197, 150)).setCancelColor(Color.rgb(74, 197, 150)).build();
-            mTextview.setPicker(sexes);
-            mTextview.show();
+            sexPicker.setPicker(sexes);
+            sexPicker.show();
         }
     }
 
@@ -223,10 +223,10 @@ public class EditCustomerActivity extends TaskDetails {
             requestDetail(new BasePresenter.Callback() {
                 @Override
                 public void getData(Object o) {
-                    List<SelectSignBean.ResultBean> mlist = (List<SelectSignBean.ResultBean>) o;
+                    List<SelectSignBean.ResultBean> signs = (List<SelectSignBean.ResultBean>) o;
                     // Marks each offered sign whose text matches one of the customer's current
                     // labels. The dialog then opens with those already selected.
-                    for (SelectSignBean.ResultBean sign : mlist) {
+                    for (SelectSignBean.ResultBean sign : signs) {
                         for (SelectByICIdBean.ResultBean.LabelNameBean labelNameBean : customerInfo.getResult().getLabelName()) {
                             if (sign.getSign().equals(labelNameBean.getContent())) {
                                 sign.setJudge(true);
@@ -234,7 +234,7 @@ public class EditCustomerActivity extends TaskDetails {
                             }
                         }
                     }
-                    new UpdateLabelDialog(EditCustomerActivity.this, mlist, new UpdateLabelDialog.SignListener() {
+                    new UpdateLabelDialog(EditCustomerActivity.this, signs, new UpdateLabelDialog.SignListener() {
                         @Override
                         public void onSignsChanged(List<SelectSignBean.ResultBean> labels) {
                             // Replaces the customer's labels with exactly the entries still marked
@@ -320,11 +320,11 @@ public class EditCustomerActivity extends TaskDetails {
         // After loadCustomer this list is never null, so labelList is always sent, possibly empty.
         // It carries only label ids.
         if (customerInfo.getResult().getLabelName() != null) {
-            List<Integer> mList = new ArrayList<>();
+            List<Integer> labelIds = new ArrayList<>();
             for (SelectByICIdBean.ResultBean.LabelNameBean labelNameBean : customerInfo.getResult().getLabelName()) {
-                mList.add(labelNameBean.getId());
+                labelIds.add(labelNameBean.getId());
             }
-            mmap.put("labelList", mList);
+            mmap.put("labelList", labelIds);
         }
         // The screen closes only when the update callback fires.
         customerPresenter.updateIC(mmap, new BasePresenter.Callback() {
