@@ -61,7 +61,7 @@ public class AddressBookImportActivity extends BaseActivity {
     @BindView(R.id.SelectAllImage)
     ImageView SelectAllImage;
     @BindView(R.id.EtSearch)
-    EditTextWithDel mEtCityName;
+    EditTextWithDel mEtSearch;
     @BindView(R.id.country_lvcountry)
     ListView sortListView;
     @BindView(R.id.sidrbar)
@@ -213,7 +213,7 @@ public class AddressBookImportActivity extends BaseActivity {
     public void setupSearchWatcher() {
         loadContacts();
         adapter.notifyDataSetChanged();
-        mEtCityName.addTextChangedListener(new TextWatcher() {
+        mEtSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {

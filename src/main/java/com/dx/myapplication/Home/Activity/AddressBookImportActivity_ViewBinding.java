@@ -61,7 +61,7 @@ public class AddressBookImportActivity_ViewBinding implements Unbinder {
         target.SelectAllImageClick();
       }
     });
-    target.mEtCityName = Utils.findRequiredViewAsType(source, R.id.EtSearch, "field 'mEtCityName'", EditTextWithDel.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.EtSearch, "field 'mEtSearch'", EditTextWithDel.class);
     target.sortListView = Utils.findRequiredViewAsType(source, R.id.country_lvcountry, "field 'sortListView'", ListView.class);
     target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
     target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
@@ -88,7 +88,7 @@ public class AddressBookImportActivity_ViewBinding implements Unbinder {
     target.text = null;
     target.LButton = null;
     target.SelectAllImage = null;
-    target.mEtCityName = null;
+    target.mEtSearch = null;
     target.sortListView = null;
     target.sideBar = null;
     target.dialog = null;

@@ -56,7 +56,7 @@ public class AddressBookSelectionActivity extends BaseActivity {
     @BindView(R.id.qxView)
     View qxView;
     @BindView(R.id.EtSearch)
-    EditTextWithDel mEtCityName;
+    EditTextWithDel mEtSearch;
     @BindView(R.id.country_lvcountry)
     ListView sortListView;
     @BindView(R.id.sidrbar)
@@ -177,7 +177,7 @@ public class AddressBookSelectionActivity extends BaseActivity {
     public void setupSearchWatcher() {
         loadContacts();
         adapter.notifyDataSetChanged();
-        mEtCityName.addTextChangedListener(new TextWatcher() {
+        mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {

@@ -50,7 +50,7 @@ public class AddressBookSelectionActivity_ViewBinding implements Unbinder {
     target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
     // qxView is bound as a plain View with no cast, since only its visibility is changed.
     target.qxView = Utils.findRequiredView(source, R.id.qxView, "field 'qxView'");
-    target.mEtCityName = Utils.findRequiredViewAsType(source, R.id.EtSearch, "field 'mEtCityName'", EditTextWithDel.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.EtSearch, "field 'mEtSearch'", EditTextWithDel.class);
     target.sortListView = Utils.findRequiredViewAsType(source, R.id.country_lvcountry, "field 'sortListView'", ListView.class);
     target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
     target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
@@ -77,7 +77,7 @@ public class AddressBookSelectionActivity_ViewBinding implements Unbinder {
     target.text = null;
     target.LButton = null;
     target.qxView = null;
-    target.mEtCityName = null;
+    target.mEtSearch = null;
     target.sortListView = null;
     target.sideBar = null;
     target.dialog = null;
