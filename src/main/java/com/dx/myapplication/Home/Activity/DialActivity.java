@@ -586,10 +586,10 @@ public class DialActivity extends DialActivityBase
     }
 
     @Override
-    public void setNo2(boolean no2)
+    public void setCurrentNo(boolean no)
     {
         dialList.get(index)
-                .setNo(no2);
+                .setNo(no);
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class DialActivityBase extends BaseActivity
 
     public abstract void saveLabels(List<Integer> labelList, String customerNote);
 
-    public abstract void setNo2(boolean no2);
+    public abstract void setCurrentNo(boolean no);
 
     public abstract void saveCurrentResult();
 }

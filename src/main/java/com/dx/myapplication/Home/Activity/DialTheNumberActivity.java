@@ -159,7 +159,7 @@ public class DialTheNumberActivity extends DialActivityBase {
     }
 
     @Override
-    public void setNo2(boolean b) {
+    public void setCurrentNo(boolean b) {
     }
 
     @Override

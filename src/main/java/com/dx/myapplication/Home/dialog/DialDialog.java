@@ -78,7 +78,7 @@ public class DialDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // dismiss() below still saves the note and the ticked ids, even on this path.
-                activity.setNo2(true);
+                activity.setCurrentNo(true);
                 dismiss();
             }
         });
@@ -95,7 +95,7 @@ public class DialDialog extends Dialog {
 
                 // dismiss() then saves the note and current result again with the same ticked ids.
                 activity.saveLabels(ids, "" + remarkEdit.getText());
-                activity.setNo2(true);
+                activity.setCurrentNo(true);
                 dismiss();
             }
         });
@@ -249,7 +249,7 @@ public class DialDialog extends Dialog {
                             // At 0 the activity is flagged and the dialog closed. Any exception
                             // thrown by dismiss() is dropped.
                             if (remaining == 0) {
-                                activity.setNo2(true);
+                                activity.setCurrentNo(true);
                                 try {
                                     dismiss();
                                 } catch (Exception e) {
