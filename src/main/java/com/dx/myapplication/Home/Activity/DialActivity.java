@@ -334,9 +334,9 @@ public class DialActivity extends DialActivityBase
                      // here instead of reaching the subscriber.
                      try
                      {
-                         String comand = s + "";
+                         String command = s + "";
 
-                         handleCommand(comand);
+                         handleCommand(command);
 
                      }
                      catch (Exception ex)
@@ -348,11 +348,11 @@ public class DialActivity extends DialActivityBase
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void handleCommand(String comand)
+    public void handleCommand(String command)
     {
         // The four text commands are previous, next, pause and stop. Any other text is parsed as
         // the talk time: "0" records result 0, and e.g. "35" records result 1 with talk time 35.
-        switch (comand)
+        switch (command)
         {
             case "上一个":
                 UpperImgClick();
@@ -368,11 +368,11 @@ public class DialActivity extends DialActivityBase
                 break;
             case "0":
                 updateState(false);
-                recordResult(0, Integer.parseInt(comand));
+                recordResult(0, Integer.parseInt(command));
                 break;
             default:
                 updateState(false);
-                recordResult(1, Integer.parseInt(comand));
+                recordResult(1, Integer.parseInt(command));
                 break;
         }
 
