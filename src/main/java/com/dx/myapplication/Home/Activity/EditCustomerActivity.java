@@ -220,7 +220,7 @@ public class EditCustomerActivity extends TaskDetails {
             if (customerInfo.getResult().getLabelName() == null) {
                 customerInfo.getResult().setLabelName(new ArrayList<SelectByICIdBean.ResultBean.LabelNameBean>());
             }
-            requestDetail(new BasePresenter.Callback() {
+            selectSign(new BasePresenter.Callback() {
                 @Override
                 public void getData(Object o) {
                     List<SelectSignBean.ResultBean> signs = (List<SelectSignBean.ResultBean>) o;

@@ -31,15 +31,15 @@ public class TaskDetails extends BaseActivity {
         presenter = new TaskContentPresenter(this, mCompositeSubscriptions);
     }
 
-    public void requestDetail(BasePresenter.Callback callback) {
+    public void selectSign(BasePresenter.Callback callback) {
         presenter.selectSign(callback);
     }
 
-    public void queryList(Map<String, Object> params, BasePresenter.Callback callback) {
+    public void operationSign(Map<String, Object> params, BasePresenter.Callback callback) {
         presenter.operationSign(params, callback);
     }
 
-    public void queryPage(Map<String, Object> params, BasePresenter.Callback callback) {
+    public void addNoteAndSign(Map<String, Object> params, BasePresenter.Callback callback) {
         presenter.addNoteAndSign(params, callback);
     }
 }

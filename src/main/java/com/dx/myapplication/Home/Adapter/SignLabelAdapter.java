@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Each row is one sign with a check toggle, a name, an edit action and a delete action. The
  * context passed in must be a TaskDetails, because edit and delete cast it to reach
- * queryList.
+ * operationSign.
  */
 public class SignLabelAdapter extends BaseListViewAdapter {
 
@@ -66,14 +66,14 @@ public class SignLabelAdapter extends BaseListViewAdapter {
                     @Override
                     public void onConfirm(final String s) {
                         // Edit sends both "signContent" and "id". Delete sends only "id" through
-                        // the same queryList call.
+                        // the same operationSign call.
                         // The sign is held itself, so a delete answered meanwhile can't shift
                         // the rename onto another row.
                         final SelectSignBean.ResultBean sign = signs.get(position);
                         Map<String ,Object> map = new HashMap<>();
                         map.put("signContent",s);
                         map.put("id",sign.getId());
-                        ((TaskDetails)context).queryList(map, new BasePresenter.Callback() {
+                        ((TaskDetails)context).operationSign(map, new BasePresenter.Callback() {
                             @Override
                             public void getData(Object data) {
                                 // The new name is written locally only after the callback runs, so
@@ -95,7 +95,7 @@ public class SignLabelAdapter extends BaseListViewAdapter {
                 final SelectSignBean.ResultBean sign = signs.get(position);
                 Map<String,Object> map = new HashMap<>();
                 map.put("id",sign.getId());
-                ((TaskDetails)context).queryList(map, new BasePresenter.Callback() {
+                ((TaskDetails)context).operationSign(map, new BasePresenter.Callback() {
                     @Override
                     public void getData(Object data) {
                         // The item is removed from the shared list only once the request succeeds,

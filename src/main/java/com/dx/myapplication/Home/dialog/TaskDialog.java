@@ -70,7 +70,7 @@ public class TaskDialog extends Dialog {
         labelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((TaskDetails) context).requestDetail(new BasePresenter.Callback() {
+                ((TaskDetails) context).selectSign(new BasePresenter.Callback() {
                     @Override
                     public void getData(Object o) {
                         // The fetched signs are the full set to pick from. A sign is pre-checked
@@ -129,7 +129,7 @@ public class TaskDialog extends Dialog {
                 if (list.size()>0){
                     map.put("list",list);
                 }
-                ((TaskDetailsActivity) context).queryPage(map, new BasePresenter.Callback() {
+                ((TaskDetailsActivity) context).addNoteAndSign(map, new BasePresenter.Callback() {
                     @Override
                     public void getData(Object o) {
                         // Dismiss happens only in the success callback, so the dialog stays open

@@ -63,7 +63,7 @@ public class UpdateLabelDialog extends Dialog {
                     public void onConfirm(String name) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("signContent", name);
-                        ((TaskDetails) context).queryList(map, new BasePresenter.Callback() {
+                        ((TaskDetails) context).operationSign(map, new BasePresenter.Callback() {
                             @Override
                             public void getData(Object data) {
                                 // A new sign is added only after the request returns its id. It is
