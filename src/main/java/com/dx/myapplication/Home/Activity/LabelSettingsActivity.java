@@ -64,8 +64,8 @@ public class LabelSettingsActivity extends BaseActivity implements OnLoadMoreLis
         text.setText("添加");
         LButton.setImageResource(R.drawable.img_backw);
         presenter = new SignPresenter(this, mCompositeSubscriptions);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         adapter = new LabelSettingsAdapter(this, labels);
         listview.setAdapter(adapter);
         loadData(true);

@@ -76,9 +76,8 @@ public class MsgTemplateActivity extends BaseActivity implements OnLoadMoreListe
         // Built here, so onResume always finds it and reloads the list each time the screen comes
         // back.
         presenter = new MsgTemplatePresenter(this, mCompositeSubscriptions);
-        // The casts choose between overloads of a, one for each interface this class implements.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         adapter = new MsgTemplateAdapter(this, templates, getIntent().getStringExtra("type"));
         listview.setAdapter(adapter);
     }

@@ -58,10 +58,8 @@ public class RecordsOfConsumptionActivity extends BaseActivity implements OnLoad
         super.onCreate(savedInstanceState);
         TitleText.setText("消费记录");
         LButton.setImageResource(R.drawable.img_backw);
-        // The casts pick which listener overload receives this, since the activity implements both
-        // interfaces.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         presenter=new PurchaseRecordPresenter(this,mCompositeSubscriptions);
         adapter=new ConsumptionRecordAdapter(this,records);
         listview.setAdapter(adapter);

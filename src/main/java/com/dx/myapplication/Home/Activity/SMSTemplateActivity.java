@@ -72,8 +72,8 @@ public class SMSTemplateActivity extends BaseActivity implements OnLoadMoreListe
         TitleText.setText("短信模板");
         LButton.setImageResource(R.drawable.img_backw);
         presenter = new SmsModelPresenter(this, mCompositeSubscriptions);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         adapter = new SmsTemplateAdapter(this, templates, getIntent().getStringExtra("content"));
         listview.setAdapter(adapter);
     }

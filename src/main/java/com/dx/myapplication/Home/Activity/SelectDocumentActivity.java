@@ -114,8 +114,8 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
         TitleText.setText("选择文档");
         text.setText("导入");
         LButton.setImageResource(R.drawable.img_backw);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         importPresenter = new PaperImportPresenter(this, mCompositeSubscriptions);
 
         adapter = new SelectDocumentAdapter(this, files);

@@ -66,8 +66,8 @@ public class TaskDetailsActivity extends TaskDetails implements OnLoadMoreListen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) TaskDetailsActivity.this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) TaskDetailsActivity.this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         TitleText.setText(getIntent().getStringExtra("title"));
         text.setText("导出");
         LButton.setImageResource(R.drawable.img_backw);
