@@ -100,11 +100,11 @@ public class LabelSettingsActivity extends BaseActivity implements OnLoadMoreLis
         finish();
     }
 
-    public void loadData(boolean type) {
-        presenter.loadSignList(type, new BasePresenter.Callback() {
+    public void loadData(boolean refresh) {
+        presenter.loadSignList(refresh, new BasePresenter.Callback() {
             @Override
             public void getData(Object o) {
-                if (type) {
+                if (refresh) {
                     labels.clear();
                 }
                 labels.addAll((List) o);

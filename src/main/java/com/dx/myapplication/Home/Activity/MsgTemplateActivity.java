@@ -114,15 +114,15 @@ public class MsgTemplateActivity extends BaseActivity implements OnLoadMoreListe
         finish();
     }
 
-    // When type is true the current list is cleared before the presenter's results are appended
-    public void loadData(boolean type) {
+    // When refresh is true the current list is cleared before the presenter's results are appended
+    public void loadData(boolean refresh) {
         // Clearing and notifying before the request leaves the list empty until the callback
         // arrives.
-        if (type) {
+        if (refresh) {
             templates.clear();
             adapter.notifyDataSetChanged();
         }
-        presenter.loadSmsModels(type, new BasePresenter.Callback() {
+        presenter.loadSmsModels(refresh, new BasePresenter.Callback() {
             @Override
             public void getData(Object o) {
                 // Results are appended, so a reload relies on the clear above to avoid duplicate

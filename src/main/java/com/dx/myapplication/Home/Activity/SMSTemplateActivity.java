@@ -108,12 +108,12 @@ public class SMSTemplateActivity extends BaseActivity implements OnLoadMoreListe
         finish();
     }
 
-    public void loadData(boolean type) {
-        if (type) {
+    public void loadData(boolean refresh) {
+        if (refresh) {
             templates.clear();
             adapter.notifyDataSetChanged();
         }
-        presenter.loadSmsModels(type, new BasePresenter.Callback() {
+        presenter.loadSmsModels(refresh, new BasePresenter.Callback() {
             @Override
             public void getData(Object o) {
                 templates.addAll((List) o);
