@@ -120,7 +120,7 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
 
         adapter = new SelectDocumentAdapter(this, files);
         sortListView.setAdapter(adapter);
-        // The first load passes last=true, so a non-empty cache is reused instead of rescanning.
+        // The first load passes useCache=true, so a non-empty cache is reused instead of rescanning.
         loadFiles(null, true);
         EtSearch.addTextChangedListener(new TextWatcher() {
 
@@ -227,11 +227,11 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     /**
-     * search is the folder to scan, or null for the external storage root. last=true lets a
+     * folder is the folder to scan, or null for the external storage root. useCache=true lets a
      * non-empty cache be used instead of a scan. Both lists are cleared and the adapter is
      * refreshed first, so old entries disappear while loading.
      */
-    public void loadFiles(final String search, final boolean last) {
+    public void loadFiles(final String folder, final boolean useCache) {
         SwipeLayoutManager.getInstance().closeCurrentLayout();//关闭当前打开的侧滑菜单
         SwipeLayoutManager.getInstance().clearCurrentLayout();
         files.clear();
@@ -251,7 +251,7 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (Constants.getConstants().getFiles().size() > 0 && last) {
+                if (Constants.getConstants().getFiles().size() > 0 && useCache) {
                     found.addAll(Constants.getConstants().getFiles());
                 } else {
                     runOnUiThread(new Runnable() { // UI thread
@@ -262,8 +262,8 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                     });
 
                     File path = null;
-                    if (search != null) {
-                        path = new File(search);
+                    if (folder != null) {
+                        path = new File(folder);
                     } else {
                         String root = getExternalStoragePath();
                         path = root != null ? new File(root) : null;
@@ -298,11 +298,11 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     /**
-     * maxLevel is the current depth. Recursion stops at 6, so only entries at levels 0 through 5
-     * are read.
+     * depth counts the folders below the scan root. Recursion stops at 6, so only entries at
+     * levels 0 through 5 are read.
      */
-    private void scanFiles(File rootFolder, int maxLevel, List<FileBean> found) {
-        if (maxLevel == 6) {
+    private void scanFiles(File rootFolder, int depth, List<FileBean> found) {
+        if (depth == 6) {
             return;
         }
         File dirs[] = rootFolder.listFiles();
@@ -313,12 +313,12 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                     if (file.getPath().indexOf("/data") == -1) {
                         continue;
                     }
-                    if (maxLevel >= 3 && file.getPath().indexOf("com.tencent") == -1) {
+                    if (depth >= 3 && file.getPath().indexOf("com.tencent") == -1) {
                         continue;
                     }
                 }
                 if (file.isDirectory()) {
-                    scanFiles(file, maxLevel + 1, found);
+                    scanFiles(file, depth + 1, found);
                 } else {
                     String name = file.getName();
                     // The type may appear anywhere in the name, not only as a suffix, e.g. ".doc"
@@ -330,14 +330,14 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
                     FileBean bean = new FileBean();
                     // This relies on the name containing a dot, which the type match ensures for
                     // types like ".txt". For example, "notes.txt" gives "notes".
-                    String name1 = name.substring(0, name.lastIndexOf("."));
+                    String baseName = name.substring(0, name.lastIndexOf("."));
                     DateFormatter dateFormatter = new DateFormatter();
-                    String s = dateFormatter.format(file.lastModified());
+                    String time = dateFormatter.format(file.lastModified());
                     // Whole kilobytes, rounded down: 1536 bytes shows "1kb", and anything under
                     // 1024 bytes shows "0kb".
                     String size = file.length() / 1024 + "kb";
-                    bean.setFileName(name1);
-                    bean.setTime(s);
+                    bean.setFileName(baseName);
+                    bean.setTime(time);
                     bean.setSize(size);
                     bean.setmFile(file);
                     found.add(bean);
@@ -354,7 +354,7 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".fileProvider", new File(filePath));
             //临时赋予读取Uri权限
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
