@@ -129,11 +129,11 @@ public class RegisterActivity extends BaseActivity {
             new MessageDialog(this).setMessage(false,"密码必须6位以上").show();
         }else {
             // These keys are what the presenter receives for registration.
-            Map<String,Object> mDialMap=new HashMap<>();
-            mDialMap.put("tel",TelephoneEdit.getText()+"");
-            mDialMap.put("code",CodeEdit.getText()+"");
-            mDialMap.put("password",PwEdit.getText()+"");
-            registerPresenter.register(mDialMap);
+            Map<String,Object> map=new HashMap<>();
+            map.put("tel",TelephoneEdit.getText()+"");
+            map.put("code",CodeEdit.getText()+"");
+            map.put("password",PwEdit.getText()+"");
+            registerPresenter.register(map);
         }
     }
 
@@ -188,18 +188,18 @@ public class RegisterActivity extends BaseActivity {
                         if (null==GetCodeText){
                             return;
                         }
-                        final int ii = i;
+                        final int secondsLeft = i;
                         handler.post(new Runnable(){
                             public void run(){
                                 if (null!=GetCodeText){
-                                    if (ii==1){
+                                    if (secondsLeft==1){
                                         GetCodeText.setTextColor(getResources().getColor(R.color.buttontext1));
                                         GetCodeText.setText("获取验证码");
                                         canGetCode=true;
                                     }else
                                     {
                                         GetCodeText.setTextColor(getResources().getColor(R.color.text2));
-                                        GetCodeText.setText(""+ii+"s");
+                                        GetCodeText.setText(""+secondsLeft+"s");
                                     }
                                 }
                             }
@@ -223,13 +223,13 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void getData(Object result) {
                     // This assumes showText delivers a ShowTextBean.
-                    ShowTextBean sta = (ShowTextBean) result;
-                    List<ShowTextBean.ResultListBean> status = sta.getResultList();
-                    for(ShowTextBean.ResultListBean b : status){
-                        if (type.equals(b.getType())){
+                    ShowTextBean bean = (ShowTextBean) result;
+                    List<ShowTextBean.ResultListBean> texts = bean.getResultList();
+                    for(ShowTextBean.ResultListBean text : texts){
+                        if (type.equals(text.getType())){
                             // A matching entry with null content opens nothing.
-                            if (b.getContent()!=null){
-                                AgreementActivity.start(RegisterActivity.this,type,b.getContent());
+                            if (text.getContent()!=null){
+                                AgreementActivity.start(RegisterActivity.this,type,text.getContent());
                             }
                             break;
                         }

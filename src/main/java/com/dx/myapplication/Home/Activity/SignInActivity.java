@@ -165,10 +165,10 @@ public class SignInActivity extends BaseActivity {
             presenter.showText(new BasePresenter.Callback() {
                 @Override
                 public void getData(Object o) {
-                    for (ShowTextBean.ResultListBean bean1 : ((ShowTextBean) o).getResultList()) {
-                        if (type.equals(bean1.getType())) {
-                            if (bean1.getContent() != null) {
-                                AgreementActivity.start(SignInActivity.this, type, bean1.getContent());
+                    for (ShowTextBean.ResultListBean text : ((ShowTextBean) o).getResultList()) {
+                        if (type.equals(text.getType())) {
+                            if (text.getContent() != null) {
+                                AgreementActivity.start(SignInActivity.this, type, text.getContent());
                             }
                             break;
                         }
