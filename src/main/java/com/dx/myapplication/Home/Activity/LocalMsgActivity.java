@@ -71,8 +71,8 @@ public class LocalMsgActivity extends MsgActivityBase {
         // On, the interval settings of every SIM are shown.
         TimingSlide.setOnCheckedChangedListener(new SlideView.OnCheckedChangedListener() {
             @Override
-            public void onCheckedChange(boolean z) {
-                adapter.setEditMode(z);
+            public void onCheckedChange(boolean checked) {
+                adapter.setEditMode(checked);
             }
         });
     }

@@ -100,8 +100,8 @@ public class OddNumbersDialActivity extends BaseActivity {
         // finite mode.
         bdcsSlide.setOnCheckedChangedListener(new SlideView.OnCheckedChangedListener() {
             @Override
-            public void onCheckedChange(boolean z) {
-                bdcsView.setVisibility(z ? View.VISIBLE : View.GONE);
+            public void onCheckedChange(boolean checked) {
+                bdcsView.setVisibility(checked ? View.VISIBLE : View.GONE);
                 FrequencyEdit.setText("1");
                 frequencyEnabled = true;
                 FrequencyImg.setImageResource(R.drawable.img_ok);
@@ -110,8 +110,8 @@ public class OddNumbersDialActivity extends BaseActivity {
         });
         TimingSlide.setOnCheckedChangedListener(new SlideView.OnCheckedChangedListener() {
             @Override
-            public void onCheckedChange(boolean z) {
-                bdjgView.setVisibility(z ? View.VISIBLE : View.GONE);
+            public void onCheckedChange(boolean checked) {
+                bdjgView.setVisibility(checked ? View.VISIBLE : View.GONE);
             }
         });
         // Registered after the views are bound so the callback can write to TelEdit.
