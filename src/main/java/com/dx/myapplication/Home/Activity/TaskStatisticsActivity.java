@@ -211,13 +211,13 @@ public class TaskStatisticsActivity extends BaseActivity {
             com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(barDataSet);
             barData.setBarWidth(0.5f);
             mBarChart.setData(barData);
-            final String[] data = {"已拨打", "未拨打", "待跟进", "意向客户"};
+            final String[] labels = {"已拨打", "未拨打", "待跟进", "意向客户"};
             mBarChart.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     // The cast truncates toward zero, so 2.7 shows 待跟进. Any value outside 0..3
                     // throws ArrayIndexOutOfBoundsException.
-                    return data[(int) value];
+                    return labels[(int) value];
                 }
             });
             mBarChart.invalidate();
@@ -280,9 +280,9 @@ public class TaskStatisticsActivity extends BaseActivity {
                 // Slices are in tenths of the total. For example, 30 not connected and 70
                 // connected give sum 10, so the slices get 3 and 7. With no calls both slices are 0.
                 float sum = Math.max(bean.getResult().getConnected().getNotConnected() + bean.getResult().getConnected().getConnected(), 1) / 10f;
-                pieEntries.add(new PieEntry((float) (bean.getResult().getConnected().getNotConnected() / sum)
+                pieEntries.add(new PieEntry(bean.getResult().getConnected().getNotConnected() / sum
                         , "未接通" + bean.getResult().getConnected().getNotConnected()));
-                pieEntries.add(new PieEntry((float) (bean.getResult().getConnected().getConnected() / sum)
+                pieEntries.add(new PieEntry(bean.getResult().getConnected().getConnected() / sum
                         , "已接通" + bean.getResult().getConnected().getConnected()));
                 // Colours pair with entries by position: #FB6E52 for 未接通 and #4AC596 for 已接通.
                 List<Integer> colors = new ArrayList<>();
