@@ -193,8 +193,7 @@ public class OddNumbersDialActivity extends BaseActivity {
             public void onNext(Object phone) {
                 // Concatenation turns whatever was posted into a String before spaces are removed,
                 // e.g. "12 34 56" becomes "123456".
-                phone = ""+phone;
-                TelEdit.setText(phone.toString().replace(" ", ""));
+                TelEdit.setText(("" + phone).replace(" ", ""));
             }
         });
     }

@@ -113,7 +113,7 @@ public class SIMSettingsActivity extends BaseActivity {
     public void refreshViews(){
         // Assumes the settings chain in Constants is already loaded and not null. Only type 1
         // counts as checked; any other value shows the choice list.
-        mSlideView.setChecked(Constants.getConstants().getmGetSetBean().getResult().getSimSet().getType()==1?true:false);
+        mSlideView.setChecked(Constants.getConstants().getmGetSetBean().getResult().getSimSet().getType()==1);
         DoubleList.setVisibility(Constants.getConstants().getmGetSetBean().getResult().getSimSet().getType()==1?View.VISIBLE:View.GONE);
         SIMChoiceList.setVisibility(Constants.getConstants().getmGetSetBean().getResult().getSimSet().getType()==1?View.GONE:View.VISIBLE);
         // Both adapters redraw from the current data.
