@@ -145,7 +145,7 @@ public class StartUpActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    PermissionHelper.queryAndRouteWithPermissionCheck(StartUpActivity.this);
+                    StartUpActivityPermissionsDispatcher.queryAndRouteWithPermissionCheck(StartUpActivity.this);
                 }
             });
         }
@@ -154,9 +154,9 @@ public class StartUpActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passes the result on to PermissionHelper, which issued the request, so queryAndRoute can
+        // Passes the result on to the dispatcher, which issued the request, so queryAndRoute can
         // run after the grant.
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        StartUpActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     /**

@@ -7,9 +7,10 @@ import android.support.v4.content.ContextCompat;
 
 /**
  * Runs StartUpActivity.queryAndRoute once the permissions its @NeedsPermission names are granted,
- * asking for them first when needed. Written by hand, since the annotation processor does not run.
+ * asking for them first when needed. Written by hand, under the name PermissionsDispatcher's
+ * processor gives it, since the processor does not run in this build.
  */
-public final class PermissionHelper {
+public final class StartUpActivityPermissionsDispatcher {
 
     private static final int REQUEST_QUERY_AND_ROUTE = 0;
 
@@ -30,7 +31,7 @@ public final class PermissionHelper {
             Manifest.permission.MODIFY_AUDIO_SETTINGS,
             Manifest.permission.RECORD_AUDIO};
 
-    private PermissionHelper() {
+    private StartUpActivityPermissionsDispatcher() {
     }
 
     /**
