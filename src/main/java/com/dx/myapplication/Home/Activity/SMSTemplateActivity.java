@@ -99,7 +99,7 @@ public class SMSTemplateActivity extends BaseActivity implements OnLoadMoreListe
     }
 
     @OnClick(R.id.AddText)
-    public void textClick() {
+    public void AddTextClick() {
         AddMsgTemplateActivity.startWithSmsType(this, "2");
     }
 

@@ -41,13 +41,13 @@ public class SMSTemplateActivity_ViewBinding implements Unbinder {
     target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
-    view = Utils.findRequiredView(source, R.id.AddText, "method 'textClick'");
+    view = Utils.findRequiredView(source, R.id.AddText, "method 'AddTextClick'");
     // Kept so that unbind can detach this listener later.
     addTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.textClick();
+        target.AddTextClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
