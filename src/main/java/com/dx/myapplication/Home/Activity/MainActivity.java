@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void loadSimCards() {
         List<PhoneAccountHandle> phoneAccountHandleList = PhoneUtils.getPhoneAccounts(this);
-        List<SIMBean> msimInfoList = new ArrayList<>();
+        List<SIMBean> sims = new ArrayList<>();
         SIMBean simCard = null;
         // Only the first two accounts take settings, and any further account keeps SIMBean's
         // defaults. An empty account list stores an empty SIM list.
@@ -177,13 +177,13 @@ public class MainActivity extends BaseActivity {
                 simCard.setJudge(Constants.getConstants().getmGetSetBean().getResult().getSimSet().getSim2() == 2);
                 simCard.setNum(Constants.getConstants().getmGetSetBean().getResult().getSimSet().getSim2Times());
             }
-            msimInfoList.add(simCard);
+            sims.add(simCard);
         }
         //如果两个sim卡都是未设置状态,手动将sim1卡设置为默认卡
-        if (msimInfoList.size() >= 2 && !msimInfoList.get(0).getJudge() && !msimInfoList.get(1).getJudge()) {
-            msimInfoList.get(0).setJudge(true);
+        if (sims.size() >= 2 && !sims.get(0).getJudge() && !sims.get(1).getJudge()) {
+            sims.get(0).setJudge(true);
         }
         // Replaces the shared SIM list every time onCreate runs.
-        Constants.getConstants().setSIM(msimInfoList);
+        Constants.getConstants().setSIM(sims);
     }
 }
