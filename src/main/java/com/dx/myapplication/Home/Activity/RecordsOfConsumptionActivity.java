@@ -95,8 +95,7 @@ public class RecordsOfConsumptionActivity extends BaseActivity implements OnLoad
             public void getData(Object data) {
                 // The cast is unchecked. data must be a List, and its element type is only checked
                 // when an element is used as a bean.
-                List<SelectRecordByDateBean.SelectRecordByDateListBean> beans= (List<SelectRecordByDateBean.SelectRecordByDateListBean>) data;
-                records.addAll(beans);
+                records.addAll((List<SelectRecordByDateBean.SelectRecordByDateListBean>) data);
                 adapter.notifyDataSetChanged();
             }
         });
