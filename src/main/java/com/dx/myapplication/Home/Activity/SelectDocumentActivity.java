@@ -305,9 +305,9 @@ public class SelectDocumentActivity extends BaseActivity implements OnLoadMoreLi
         if (depth == 6) {
             return;
         }
-        File dirs[] = rootFolder.listFiles();
-        if (dirs != null) {
-            for (File file : dirs) {
+        File[] entries = rootFolder.listFiles();
+        if (entries != null) {
+            for (File file : entries) {
                 // Inside "/Android/" only data folders are searched, deeper levels only for Tencent apps
                 if (file.getPath().indexOf("/Android/") != -1) {
                     if (file.getPath().indexOf("/data") == -1) {
