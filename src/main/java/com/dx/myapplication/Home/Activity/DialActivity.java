@@ -285,9 +285,9 @@ public class DialActivity extends DialActivityBase
         // broadcast to a receiver declared in the manifest.
         Intent mainIntent = new Intent(this, DialActivity.class);
         remoteViews.setOnClickPendingIntent(R.id.mview, PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-        Intent broadcastIntent = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
-        broadcastIntent.setAction("Dial_Upper");
-        remoteViews.setOnClickPendingIntent(R.id.UpperImg, PendingIntent.getBroadcast(this, 0, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent upperIntent = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
+        upperIntent.setAction("Dial_Upper");
+        remoteViews.setOnClickPendingIntent(R.id.UpperImg, PendingIntent.getBroadcast(this, 0, upperIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         Intent suspendIntent = new Intent(this, com.dx.myapplication.Receiver.DialReceiver.class);
         suspendIntent.setAction("Dial_Suspend");
         remoteViews.setOnClickPendingIntent(R.id.SuspendImg, PendingIntent.getBroadcast(this, 0, suspendIntent, PendingIntent.FLAG_UPDATE_CURRENT));

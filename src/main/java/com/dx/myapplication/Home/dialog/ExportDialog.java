@@ -63,7 +63,7 @@ public class ExportDialog extends Dialog {
         findViewById(R.id.ErImg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "er" passes true and "lj" passes false as the second argument, qr.
+                // qr is true for "er" (QR code) and false for "lj" (link).
                 listener.onExportOption("er", true);
                 dismiss();
             }
